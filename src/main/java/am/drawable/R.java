@@ -1,0 +1,4 @@
+package am.drawable;
+
+public final class R {
+}

@@ -1,0 +1,92 @@
+package com.obranix.yet.ui.fragment.myself.fragment;
+
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+
+import butterknife.BindView;
+
+import com.obranix.yet.R;
+import com.obranix.yet.base.fragment.BaseFragment;
+import com.obranix.yet.ui.activity.myself.activity.SelectTimeActivity;
+import com.obranix.yet.utils.logger.Logger;
+import com.obranix.yet.widget.time.PickTimeView2;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+public class DayFragment extends BaseFragment implements PickTimeView2.onSelectedChangeListener {
+
+
+
+    public static String dayYear;
+    public static String dayMonth;
+    public static String dayDay;
+
+    @BindView(R.id.pickDate)
+    PickTimeView2 mPickDate;
+
+    private SimpleDateFormat sdfDate;
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.fragment_day;
+    }
+
+
+    @Override
+    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        mPickDate.setViewType(1);
+        sdfDate = new SimpleDateFormat("yyyy-MM-dd");
+        mPickDate.setOnSelectedChangeListener(this);
+        initData();
+
+        getCurrentTime();
+    }
+
+    private void initData() {
+
+        mPickDate.setViewType(1);
+
+        Integer[] leftData = new Integer[20];
+        for (int i = 0; i < leftData.length; i++) {
+            leftData[i] = i + 1;
+        }
+        Integer[] middleData = new Integer[15];
+        for (int i = 0; i < middleData.length; i++) {
+            middleData[i] = i + 1;
+        }
+        Integer[] rightData = new Integer[10];
+        for (int i = 0; i < rightData.length; i++) {
+            rightData[i] = i;
+        }
+
+    }
+
+    @Override
+    public void onSelected(PickTimeView2 pickTimeView, long time) {
+        if (pickTimeView == mPickDate) {
+            String sdfTime = sdfDate.format(time);
+            String[] strArr = sdfTime.split("-");
+            for (int i = 0; i <= strArr.length; i++) {
+                dayYear = strArr[0];
+                dayMonth = strArr[1];
+                dayDay= strArr[2];
+                Logger.i("location=","="+dayYear+",mMonth="+dayMonth+",mDay="+dayDay);
+            }
+
+
+        }
+        SelectTimeActivity.mCurTimeTv.setText(dayYear+"-"+dayMonth+"-"+dayDay);
+    }
+
+
+    //获取当前时间
+    public  void getCurrentTime(){
+        SimpleDateFormat formatter   =   new SimpleDateFormat("yyyy-MM-dd");
+        Date curDate = new  Date(System.currentTimeMillis());//获取当前时间
+        String  str = formatter.format(curDate);
+        SelectTimeActivity.mCurTimeTv.setText(str);
+    }
+
+}
