@@ -4,11 +4,14 @@ import butterknife.Unbinder;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
+import com.obranix.yet.ui.activity.home.activty.ZxingScanViewActivity;
+import com.obranix.yet.ui.activity.home.activty.ZxingScanViewActivity_ViewBinding;
+
 /**
- * Hands ButterKnife a binding for CaptureActivity; the returned Unbinder releases its views.
+ * Hands ButterKnife a binding for the scan screen, ZxingScanViewActivity; the returned Unbinder releases its views.
  */
-public final class CaptureActivity_ViewBinder implements ViewBinder<CaptureActivity> {
-  @Override public Unbinder bind(Finder finder, CaptureActivity target, Object source) {
-    return new CaptureActivity_ViewBinding<>(target, finder, source);
+public final class CaptureActivity_ViewBinder implements ViewBinder<ZxingScanViewActivity> {
+  @Override public Unbinder bind(Finder finder, ZxingScanViewActivity target, Object source) {
+    return new ZxingScanViewActivity_ViewBinding<>(target, finder, source);
   }
 }

@@ -57,6 +57,8 @@ public class EmbodyActivity extends BaseActivity implements CustomDialog.Deposit
 
     @BindView(R.id.wx_iv)
     ImageView mWxIv;
+    @BindView(R.id.ways_tv)
+    TextView mWaysTv;
     @BindView(R.id.account_et)
     EditText mAccountEt;
     @BindView(R.id.title_tv)

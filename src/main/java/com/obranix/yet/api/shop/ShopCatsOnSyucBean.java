@@ -1,0 +1,91 @@
+package com.obranix.yet.api.shop;
+
+import java.io.Serializable;
+
+/**
+ * One line of the local cart, posted to the server to sync the cart after login.
+ */
+public class ShopCatsOnSyucBean implements Serializable {
+    private String creationDate;
+    private int productAmount;
+    private int productId;
+    private String productImgUrl;
+    private String productName;
+    private double productPrice;
+    private int productState;
+    private String updataTime;
+
+    @Override
+    public String toString() {
+        return "ShopCatsOnSyucBean{" +
+                "productId=" + productId +
+                ", productAmount=" + productAmount +
+                ", productName='" + productName + '\'' +
+                ", productPrice=" + productPrice +
+                '}';
+    }
+
+    public String getCreationDate() {
+        return creationDate;
+    }
+
+    public void setCreationDate(String creationDate) {
+        this.creationDate = creationDate;
+    }
+
+    public int getProductAmount() {
+        return productAmount;
+    }
+
+    public void setProductAmount(int productAmount) {
+        this.productAmount = productAmount;
+    }
+
+    public int getProductId() {
+        return productId;
+    }
+
+    public void setProductId(int productId) {
+        this.productId = productId;
+    }
+
+    public String getProductImgUrl() {
+        return productImgUrl;
+    }
+
+    public void setProductImgUrl(String productImgUrl) {
+        this.productImgUrl = productImgUrl;
+    }
+
+    public String getProductName() {
+        return productName;
+    }
+
+    public void setProductName(String productName) {
+        this.productName = productName;
+    }
+
+    public double getProductPrice() {
+        return productPrice;
+    }
+
+    public void setProductPrice(double productPrice) {
+        this.productPrice = productPrice;
+    }
+
+    public int getProductState() {
+        return productState;
+    }
+
+    public void setProductState(int productState) {
+        this.productState = productState;
+    }
+
+    public String getUpdataTime() {
+        return updataTime;
+    }
+
+    public void setUpdataTime(String updataTime) {
+        this.updataTime = updataTime;
+    }
+}

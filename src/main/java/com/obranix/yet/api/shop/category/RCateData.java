@@ -1,0 +1,78 @@
+package com.obranix.yet.api.shop.category;
+
+import com.obranix.yet.api.base.BaseResultBean;
+
+import java.io.Serializable;
+import java.util.List;
+
+/**
+ * One page of the products of a category; count is the total number of products.
+ */
+public class RCateData extends BaseResultBean implements Serializable {
+    private int count;
+    private List<RCategoryOfProductBean> data;
+
+    public int getCount() {
+        return count;
+    }
+
+    public void setCount(int count) {
+        this.count = count;
+    }
+
+    public List<RCategoryOfProductBean> getData() {
+        return data;
+    }
+
+    public void setData(List<RCategoryOfProductBean> data) {
+        this.data = data;
+    }
+
+    public static class RCategoryOfProductBean implements Serializable {
+        private int id;
+        private String productName;
+        private double price;
+        private double priceRaw;
+        private String productImgUrl;
+
+        public int getId() {
+            return id;
+        }
+
+        public void setId(int id) {
+            this.id = id;
+        }
+
+        public String getProductName() {
+            return productName;
+        }
+
+        public void setProductName(String productName) {
+            this.productName = productName;
+        }
+
+        public double getPrice() {
+            return price;
+        }
+
+        public void setPrice(double price) {
+            this.price = price;
+        }
+
+        public double getPriceRaw() {
+            return priceRaw;
+        }
+
+        public void setPriceRaw(double priceRaw) {
+            this.priceRaw = priceRaw;
+        }
+
+        public String getProductImgUrl() {
+            return productImgUrl;
+        }
+
+        public void setProductImgUrl(String productImgUrl) {
+            this.productImgUrl = productImgUrl;
+        }
+    }
+}
