@@ -27,7 +27,7 @@ import com.alibaba.fastjson.JSON;
  * 127.0.0.1:443 (the app's made-up hosts point here through stubs/hosts), answers POST/GET /shop/&lt;name&gt;
  * from the in-memory state in {@link Store}, serves /images/ and /files/ and the /shopApp/ pages.
  * Settings: stub.dir (the stubs/backend folder), stub.keystore (PKCS12 key pair for HTTPS, made by the build),
- * stub.http.port / stub.https.port.
+ * stub.ip / stub.http.port / stub.https.port (the address and ports it listens on).
  */
 public final class Backend {
 
@@ -75,8 +75,8 @@ public final class Backend {
     }
 
     private void listen() throws Exception {
-        HttpServer http = HttpServer.create(new InetSocketAddress("127.0.0.1", Integer.getInteger("stub.http.port", 80)), 0);
-        HttpsServer https = HttpsServer.create(new InetSocketAddress("127.0.0.1", Integer.getInteger("stub.https.port", 443)), 0);
+        HttpServer http = HttpServer.create(new InetSocketAddress(System.getProperty("stub.ip", "127.0.0.1"), Integer.getInteger("stub.http.port", 80)), 0);
+        HttpsServer https = HttpsServer.create(new InetSocketAddress(System.getProperty("stub.ip", "127.0.0.1"), Integer.getInteger("stub.https.port", 443)), 0);
         KeyStore keys = KeyStore.getInstance("PKCS12");
         char[] password = "changeit".toCharArray();
         try (FileInputStream in = new FileInputStream(System.getProperty("stub.keystore", "target/stub-key.p12"))) {

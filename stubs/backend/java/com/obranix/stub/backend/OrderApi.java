@@ -69,7 +69,7 @@ final class OrderApi {
             order.put("otherAmount", 0);
             order.put("remarks", message.getString("remarks") == null ? "" : message.getString("remarks"));
             order.put("status", 0);
-            order.put("receiverAddress", new JSONObject(address));
+            order.put("receiverAddress", HomeApi.pick(address, "id", "userId", "receiver", "phone", "pro", "city", "area", "plot", "detailAddress", "status", "createTime"));
             order = (JSONObject) store.insert("orders", order);
             order.put("orderNo", "NJ" + new SimpleDateFormat("yyyyMMddHHmmss").format(new Date()) + String.format("%04d", order.getIntValue("id")));
             JSONArray lines = new JSONArray();
@@ -153,7 +153,7 @@ final class OrderApi {
                 return Store.reply(0, user == null ? "未登录" : "订单不存在", null);
             }
             if (((Number) order.get("status")).intValue() != 0) {
-                return Store.reply(2, "订单已经支付", null);
+                return cancelled(order) ? Store.reply(0, "订单已取消", null) : Store.reply(2, "订单已经支付", null);
             }
             double coins = number(user.get("protectionMoney"));
             if (number(order.get("protectionMoney")) == 0) {
@@ -178,7 +178,7 @@ final class OrderApi {
             JSONObject pay = req.json("pay");
             Map<String, Object> order = ownOrder(store, req, pay.getString("orderid"));
             if (order == null || ((Number) order.get("status")).intValue() != 0) {
-                return Store.reply(0, order == null ? "订单不存在" : "订单已经支付", null);
+                return Store.reply(0, order == null ? "订单不存在" : cancelled(order) ? "订单已取消" : "订单已经支付", null);
             }
             boolean mixed = pay.getIntValue("type") == 2;
             if (mixed != number(order.get("protectionMoney")) > 0 || Math.abs(pay.getDoubleValue("total") - due(order)) > 0.05) {
@@ -208,6 +208,10 @@ final class OrderApi {
         return asked == 1 ? status == 1 || status == 12 || status == 13 : asked == 3 ? AFTER_SALE.contains(status) : asked == status;
     }
 
+    private static boolean cancelled(Map<String, Object> order) {
+        return ((Number) order.get("status")).intValue() == 10;
+    }
+
     private static Map<String, Object> ownOrder(Store store, Req req, String id) {
         Map<String, Object> user = req.user();
         Map<String, Object> order = user == null || id == null ? null : store.find("orders", "id", id.trim());
@@ -225,7 +229,7 @@ final class OrderApi {
             return Store.reply(0, user == null ? "未登录" : "订单不存在", null);
         }
         if (((Number) order.get("status")).intValue() != 0) {
-            return Store.reply(4, "订单已经支付", null);
+            return cancelled(order) ? Store.reply(0, "订单已取消", null) : Store.reply(4, "订单已经支付", null);
         }
         double before = number(user.get(account));
         double due = due(order);
