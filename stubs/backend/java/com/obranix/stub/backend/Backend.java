@@ -25,7 +25,7 @@ import com.alibaba.fastjson.JSON;
 /**
  * Stand-in of the shop's HTTP backend (the real server can't be had here). It listens on 127.0.0.1:80 and
  * 127.0.0.1:443 (the app's made-up hosts point here through stubs/hosts), answers POST/GET /shop/&lt;name&gt;
- * from the in-memory state in {@link Store}, serves /images/ and /files/ and the /shopApp/ pages.
+ * from the in-memory state in {@link Store}, serves /images/ and /files/, the /shopApp/ pages and the web shop's root page.
  * Settings: stub.dir (the stubs/backend folder), stub.keystore (PKCS12 key pair for HTTPS, made by the build),
  * stub.ip / stub.http.port / stub.https.port (the address and ports it listens on).
  */
@@ -113,6 +113,9 @@ public final class Backend {
                     code = 404;
                     body = new byte[0];
                 }
+            } else if (path.equals("/")) {
+                body = Files.readAllBytes(new File(dir, "pages/index.html").toPath());
+                type = "text/html;charset=utf-8";
             } else if (path.startsWith("/shopApp/")) {
                 File page = new File(dir, "pages/" + path.substring(path.lastIndexOf('/') + 1).replace(".do", ".html"));
                 code = page.isFile() ? 200 : 404;

@@ -137,7 +137,7 @@ public class OrderFragment extends BaseFragment implements CartOrderAdapter.DelO
 
             //根据状态  筛选数据
             for (OrderRespBean.DataBean mOrder : obj.getData()) {
-                if (mOrder.getStatus() == 0 || mOrder.getStatus() == 2 || mOrder.getStatus() == 12 || mOrder.getStatus() == 13) {
+                if (mOrder.getStatus() == 0 || mOrder.getStatus() == 1 || mOrder.getStatus() == 2 || mOrder.getStatus() == 12 || mOrder.getStatus() == 13) {
                     mOrders.add(mOrder);
                 }
             }

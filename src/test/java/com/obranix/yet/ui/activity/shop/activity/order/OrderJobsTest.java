@@ -1,0 +1,234 @@
+package com.obranix.yet.ui.activity.shop.activity.order;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
+import android.support.design.widget.TabLayout;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.obranix.stub.backend.Backend;
+import com.obranix.stub.host.AppTestRunner;
+import com.obranix.stub.host.Wait;
+import com.obranix.yet.R;
+import com.obranix.yet.SignedIn;
+import com.obranix.yet.dialog.CustomDialog;
+import com.obranix.yet.ui.activity.main.activity.Main2Activity;
+import com.obranix.yet.ui.activity.shop.activity.PurchSuccesActivity;
+import com.obranix.yet.ui.activity.shop.activity.SubmitDetailActivity;
+import com.obranix.yet.ui.activity.shop.activity.order.reim.SaleAfterDetailActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** My orders, order detail, after-sale request and after-sale list, each from the Me tab (seed: h12.json). */
+@RunWith(AppTestRunner.class)
+public class OrderJobsTest {
+
+    @Before
+    public void setUp() throws Exception {
+        Backend.start();
+    }
+
+    @After
+    public void tearDown() {
+        Main2Activity.mSelIndex = 0;
+    }
+
+    @Test
+    public void myOrdersByStatusConfirmPayAndCancel() throws Exception {
+        SignedIn.as("13912000001");
+        OrderStatusActivity orders = fromMeTab(R.id.rb_rec, OrderStatusActivity.class);
+        // 待收货: the paid order (status 1) and the one being picked (12).
+        RecyclerView receiving = tabList(orders, 2);
+        Wait.until(() -> receiving.getChildCount() == 2);
+        View paid = row(receiving, 1201);
+        assertEquals("待收货", text(paid, R.id.serial_status_tv));
+        assertEquals(2, ((RecyclerView) paid.findViewById(R.id.orderNo_cy)).getChildCount());
+        assertEquals("共:3件,", text(paid, R.id.total_cou_tv));
+        assertEquals("¥119.70", text(paid, R.id.total_tv));
+        assertEquals("收货", text(paid, R.id.pay_tv));
+        tap(paid.findViewById(R.id.pay_tv));
+        Wait.until(() -> receiving.getChildCount() == 1 && row(receiving, 1202) != null);
+        assertEquals("确认收货成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(2, status(1201));
+
+        ((TabLayout) orders.findViewById(R.id.tab)).getTabAt(1).select();
+        RecyclerView unpaid = tabList(orders, 1);
+        Wait.until(() -> unpaid.getChildCount() == 1);
+        View order = row(unpaid, 1200);
+        assertEquals("¥99.80", text(order, R.id.total_tv));
+        tap(order.findViewById(R.id.pay_tv));
+        SubmitDetailActivity pay = next(orders, SubmitDetailActivity.class);
+        TextView due = pay.findViewById(R.id.order_total_tv);
+        Wait.until(() -> "99.8".equals(due.getText().toString()));
+        tap(order.findViewById(R.id.cancel_tv));
+        View empty = ((View) unpaid.getParent()).findViewById(R.id.nodata_tv);
+        Wait.until(() -> empty.getVisibility() == View.VISIBLE);
+        assertEquals("删除订单成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(10, status(1200));
+    }
+
+    @Test
+    public void orderDetailShowsOrderPaysConfirmsCallsAndAsksAfterSale() throws Exception {
+        SignedIn.as("13912000002");
+        OrderStatusActivity orders = fromMeTab(R.id.rb_pay, OrderStatusActivity.class);
+        RecyclerView unpaid = tabList(orders, 1);
+        Wait.until(() -> unpaid.getChildCount() == 1);
+        OrderDetailActivity detail = openLine(orders, row(unpaid, 1211));
+        assertEquals("待付款", text(detail, R.id.wait_pay_tv));
+        tap(detail.findViewById(R.id.pay_tv));
+        Intent pay = shadowOf(detail).getNextStartedActivity();
+        assertEquals(SubmitDetailActivity.class.getName(), pay.getComponent().getClassName());
+        assertEquals(1211, pay.getBundleExtra("data").getInt(SubmitDetailActivity.mOrderIndex));
+
+        ((TabLayout) orders.findViewById(R.id.tab)).getTabAt(2).select();
+        RecyclerView receiving = tabList(orders, 2);
+        Wait.until(() -> receiving.getChildCount() == 2);
+        detail = openLine(orders, row(receiving, 1210));
+        OrderDetailActivity shown = detail;
+        Wait.until(() -> text(shown, R.id.name_tv).equals("周若宁"));
+        assertEquals(orderNo(1210), text(detail, R.id.num_con_tv));
+        assertEquals("2026-12-13 18:45:10", text(detail, R.id.OrderNo_time_tv));
+        assertEquals("待收货", text(detail, R.id.wait_pay_tv));
+        assertEquals("广东-广州市-天河区-体育西路11号", text(detail, R.id.address_tv));
+        RecyclerView lines = ((RecyclerView) detail.findViewById(R.id.order_ry)).getChildAt(0).findViewById(R.id.de_cy);
+        assertEquals(2, lines.getChildCount());
+        assertEquals("¥64.30", text(detail, R.id.total_price_tv));
+        assertEquals("放门卫室", text(detail, R.id.remmark_tv));
+        tap(detail.findViewById(R.id.compled_con_tv));
+        assertEquals("tel:000-00000000", shadowOf(detail).getNextStartedActivity().getDataString());
+        tap(detail.findViewById(R.id.pay_tv));
+        Wait.until(() -> text(shown, R.id.wait_pay_tv).equals("已完成"));
+        assertEquals(2, status(1210));
+        tap(detail.findViewById(R.id.order_cancel_tv));
+        assertEquals(CustorServerActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
+
+        // "查看订单" on the payment result screen opens the paid order.
+        Bundle result = new Bundle();
+        result.putString(PurchSuccesActivity.OrderId, "1212");
+        PurchSuccesActivity paid = Robolectric.buildActivity(PurchSuccesActivity.class, new Intent().putExtra("bundle", result)).setup().get();
+        tap(paid.findViewById(R.id.order_check_tv));
+        OrderDetailActivity after = next(paid, OrderDetailActivity.class);
+        Wait.until(() -> text(after, R.id.num_con_tv).equals(orderNo(1212)));
+        assertEquals("配货中", text(after, R.id.wait_pay_tv));
+    }
+
+    @Test
+    public void afterSaleNeedsATypeThenClosesTheOrderScreens() throws Exception {
+        SignedIn.as("13912000003");
+        OrderStatusActivity orders = fromMeTab(R.id.rb_fin, OrderStatusActivity.class);
+        RecyclerView done = tabList(orders, 3);
+        Wait.until(() -> done.getChildCount() == 1);
+        OrderDetailActivity detail = openLine(orders, row(done, 1220));
+        Wait.until(() -> text(detail, R.id.name_tv).equals("吴思远"));
+        tap(detail.findViewById(R.id.order_cancel2_tv));
+        CustorServerActivity apply = next(detail, CustorServerActivity.class);
+        tap(apply.findViewById(R.id.apply_comfirm_tv));
+        assertEquals("请选择售后类型", ShadowToast.getTextOfLatestToast());
+        tap(apply.findViewById(R.id.mon_rl));
+        tap(apply.findViewById(R.id.apply_comfirm_tv));
+        Wait.until(() -> ShadowDialog.getLatestDialog() instanceof CustomDialog);
+        assertEquals(5, status(1220));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        tap(dialog.findViewById(R.id.ok_reimLl));
+        Wait.until(() -> apply.isFinishing() && detail.isFinishing() && orders.isFinishing());
+    }
+
+    @Test
+    public void afterSaleListFiltersByKeywordAndOpensDetail() throws Exception {
+        SignedIn.as("13912000004");
+        ReimbActivity reim = fromMeTab(R.id.rb_reim, ReimbActivity.class);
+        RecyclerView list = reim.findViewById(R.id.reim_cy);
+        // The refund (5) and the exchange (4) applied for; not the completed order.
+        Wait.until(() -> list.getChildCount() == 2);
+        assertEquals("申请换货", text(row(list, 1231), R.id.reim_status_tv));
+        EditText key = reim.findViewById(R.id.key_et);
+        key.setText("坚果");
+        Wait.until(() -> list.getChildCount() == 1 && row(list, 1230) != null);
+        View refund = row(list, 1230);
+        assertEquals("申请退款", text(refund, R.id.reim_status_tv));
+        tap(((RecyclerView) refund.findViewById(R.id.evey_cy)).getChildAt(0));
+        SaleAfterDetailActivity sale = next(reim, SaleAfterDetailActivity.class);
+        assertEquals("申请退款", text(sale, R.id.reim_type_tv));
+        assertEquals("2026-12-02 10:30:00", text(sale, R.id.create_time_tv));
+        assertEquals(orderNo(1230), text(sale, R.id.numNo_tv));
+        assertEquals("¥68.0", text(sale, R.id.figure_tv));
+        key.setText("榨汁杯");
+        Wait.until(() -> reim.findViewById(R.id.nodata_tv).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, list.getVisibility());
+    }
+
+    /** Opens the Me tab and taps one of its buttons; returns the screen it starts. */
+    private static <T extends Activity> T fromMeTab(int button, Class<T> screen) {
+        Main2Activity main = Robolectric.buildActivity(Main2Activity.class).setup().get();
+        tap(main.findViewById(R.id.rb_myself));
+        tap(main.findViewById(button));
+        return next(main, screen);
+    }
+
+    /** A user's tap: the click, then the main looper runs (ButterKnife lets one click through until then). */
+    private static void tap(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static <T extends Activity> T next(Activity from, Class<T> screen) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    /** Taps the first product line of an order row. */
+    private static OrderDetailActivity openLine(OrderStatusActivity orders, View row) {
+        tap(((RecyclerView) row.findViewById(R.id.orderNo_cy)).getChildAt(0));
+        return next(orders, OrderDetailActivity.class);
+    }
+
+    private static RecyclerView tabList(OrderStatusActivity orders, int tab) {
+        assertTrue(((TabLayout) orders.findViewById(R.id.tab)).getTabAt(tab).isSelected());
+        return orders.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewpager + ":" + tab)
+                .getView().findViewById(R.id.order_ry);
+    }
+
+    /** The row of a list showing this order's number, or null. */
+    private static View row(RecyclerView list, int orderId) throws Exception {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            TextView number = row.findViewById(R.id.num_tv) != null ? row.findViewById(R.id.num_tv) : row.findViewById(R.id.num2_tv);
+            if (number.getText().toString().equals("订单编号:" + orderNo(orderId))) {
+                return row;
+            }
+        }
+        return null;
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    private static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    private static String orderNo(int id) throws Exception {
+        return (String) Backend.store().find("orders", "id", id).get("orderNo");
+    }
+
+    private static int status(int id) throws Exception {
+        return ((Number) Backend.store().find("orders", "id", id).get("status")).intValue();
+    }
+}

@@ -1,0 +1,45 @@
+package com.obranix.yet.ui.activity.shop.activity.withdraw;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import com.obranix.stub.backend.Backend;
+import com.obranix.stub.host.AppTestRunner;
+import com.obranix.yet.R;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+/** The withdraw web page: started by an intent, its WebView loads the page the stand-in serves; back closes it. */
+@RunWith(AppTestRunner.class)
+public class WithdrawActivityTest {
+
+    @Test
+    public void loadsTheServedWithdrawPageAndBackCloses() throws Exception {
+        Backend.start();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WithdrawActivity.class);
+        assertNotNull(intent.resolveActivity(RuntimeEnvironment.getApplication().getPackageManager()));
+        WithdrawActivity activity = Robolectric.buildActivity(WithdrawActivity.class, intent).setup().get();
+        assertEquals("提现", ((TextView) activity.findViewById(R.id.title_tv)).getText().toString());
+        String url = shadowOf((WebView) activity.findViewById(R.id.wb_with)).getLastLoadedUrl();
+        assertEquals("http://www.shop.example/#/", url);
+        try (Response page = new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute()) {
+            assertEquals(200, page.code());
+            assertTrue(page.body().string().contains("<title>提现</title>"));
+        }
+        activity.findViewById(R.id.back_Ll).performClick();
+        assertTrue(activity.isFinishing());
+    }
+}
