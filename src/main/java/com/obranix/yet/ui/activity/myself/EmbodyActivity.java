@@ -300,6 +300,7 @@ public class EmbodyActivity extends BaseActivity implements CustomDialog.Deposit
 
             case R.id.alipay_rl:
                 isAlaipay = !isAlaipay;
+                isWxCkeck = false;
                 WithdType = isAlaipay ? 2 : 0;
                 mAlipayAccountLl.setVisibility(isAlaipay ? View.VISIBLE : View.GONE);
                 mAlipayUserLl.setVisibility(isAlaipay ? View.VISIBLE : View.GONE);
@@ -311,6 +312,7 @@ public class EmbodyActivity extends BaseActivity implements CustomDialog.Deposit
 
             case R.id.wx_rl:
                 isWxCkeck = !isWxCkeck;
+                isAlaipay = false;
                 WithdType = isWxCkeck ? 1 : 0;
 
                 mAlipayAccountLl.setVisibility(View.GONE);
