@@ -35,7 +35,6 @@ import com.bigkoo.pickerview.view.OptionsPickerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
 import com.obranix.yet.R;
-import com.obranix.yet.api.login.RLoginBean;
 import com.obranix.yet.api.login.wx.RBindOpenidBean;
 import com.obranix.yet.api.main.RScanCodeBean;
 import com.obranix.yet.api.regist.JsonBean;
@@ -203,7 +202,7 @@ public class DetailsActivity extends BaseActivity implements BaseQuickAdapter.On
                 handleRegistResult(sBean);
                 break;
             case GET_LOCATION_FAIL:
-                RLoginBean mBean = (RLoginBean) msg.obj;
+                RLocationBean mBean = (RLocationBean) msg.obj;
                 ToastUtil.showHint(this, mBean.getMessage());
                 break;
             case GET_DETAILS_AREA_SUCESS:

@@ -1,0 +1,38 @@
+package com.obranix.yet.ui.activity.regist.activity;
+
+import static com.obranix.yet.ui.activity.login.Steps.toast;
+
+import android.content.Intent;
+
+import com.obranix.stub.host.AppTestRunner;
+import com.obranix.yet.api.regist.RRegistBean;
+import com.obranix.yet.app.YIApplication;
+import com.obranix.yet.ui.activity.home.activty.ZxingScanViewActivity;
+import com.obranix.yet.ui.activity.login.Steps;
+import com.obranix.yet.utils.share.Share;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+
+/** The details step after a scan of a station the server does not know. */
+@RunWith(AppTestRunner.class)
+public class DetailsActivityTest {
+
+    @After
+    public void tearDown() {
+        ZxingScanViewActivity.mScanFlag = 0;
+    }
+
+    @Test
+    public void unknownScannedStationShowsServerMessage() throws Exception {
+        Steps.fresh();
+        ZxingScanViewActivity.mScanFlag = 1;
+        Share.saveString("code_cache", "ZZ", YIApplication.getInstance());
+        Intent intent = new Intent(YIApplication.getInstance(), DetailsActivity.class);
+        intent.putExtra(RegistActivity.SER_KEY, new RRegistBean());
+        Robolectric.buildActivity(DetailsActivity.class, intent).setup();
+        toast("没有找到该站点");
+    }
+}
