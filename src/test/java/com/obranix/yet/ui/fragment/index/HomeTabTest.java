@@ -22,6 +22,8 @@ public class HomeTabTest {
     @Test
     public void homeTabShowsServedBannerAndNotice() throws Exception {
         Backend.start();
+        // The tab kept from an earlier test of the same JVM; a new process starts on the home tab.
+        Main2Activity.mSelIndex = 0;
         Main2Activity activity = Robolectric.buildActivity(Main2Activity.class).setup().get();
         TextView notice = activity.findViewById(R.id.noticeTv);
         ViewPager banner = activity.findViewById(R.id.viewpager);
