@@ -73,13 +73,13 @@ public class SearchtoKeyActivity extends BaseActivity {
     private HistKeyAdapter mHistKeyAdapter;
     private ResultKeysAdapter mResKeyAdapter;
     /**
-     * History keys read from the database in init(), in findAll order. This list also backs
-     * mHistKeyAdapter.
+     * History keys read from the database in init() and again after each save, in findAll order.
+     * This list also backs mHistKeyAdapter.
      */
     private List<String> caches;
     /**
-     * Id of the first Singer returned by findAll at startup, or null when no history exists.
-     * savehisKeys deletes this record once history is full.
+     * Id of the first Singer returned by findAll at startup and after each save, or null when no
+     * history exists. savehisKeys deletes this record once history is full.
      */
     private Long mMinId;
     /**
@@ -235,13 +235,14 @@ public class SearchtoKeyActivity extends BaseActivity {
         mSearEt.addTextChangedListener(new EditChangedListener(25) {
             @Override
             public void afterTextChanged(Editable s) {
-                // Every edit, including clearing the field, sends a search. Typed text marks the
-                // results as savable.
+                // Every edit that leaves text sends a search. Typed text marks the results as
+                // savable.
                 isSavekey = true;
-                visResult(s.toString());
                 // With empty text, the hot and history sections come back and the results area and
                 // no-data views are hidden.
-                if (TextUtils.isEmpty(mSearEt.getText().toString())) {
+                if (!TextUtils.isEmpty(mSearEt.getText().toString())) {
+                    visResult(s.toString());
+                } else {
                     mHotRy.setVisibility(View.VISIBLE);
                     mHistRy.setVisibility(View.VISIBLE);
                     mHotTv.setVisibility(View.VISIBLE);
@@ -328,6 +329,14 @@ public class SearchtoKeyActivity extends BaseActivity {
                 Log.i("mSinger=", ",mMinId," + mMinId);
                 singer.save();
             }
+            // 重新读取历史, 下一次保存和历史列表都用最新的记录
+            caches.clear();
+            List<Singer> allSingers = DataSupport.findAll(Singer.class);
+            for (Singer saved : allSingers) {
+                caches.add(saved.getKey());
+            }
+            mMinId = allSingers.get(0).getId();
+            mHistKeyAdapter.setNewData(caches);
         }else {
             ToastUtil.showHint(this,"搜索的关键字不能为空!!");
         }

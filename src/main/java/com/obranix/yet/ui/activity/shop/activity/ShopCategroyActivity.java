@@ -85,7 +85,7 @@ public class ShopCategroyActivity extends BaseSwipeActivity implements BaseQuick
     private boolean isFirst = true;
     /**
      * Holds product rows from every page in the order the adapter shows them, so item clicks can
-     * index into it. It is cleared when another top category is chosen.
+     * index into it. It is cleared when another top category is chosen and when page 1 comes in.
      */
     private List<RCateData.RCategoryOfProductBean> mCateTwoCons = new ArrayList<>();
     private int mPages = 0;
@@ -187,7 +187,10 @@ public class ShopCategroyActivity extends BaseSwipeActivity implements BaseQuick
     //相应二级分类
     private void handldResult(RCateData entity) {
         ProgressDialogUtil.dismiss();
-        // Rows from every page are appended here, page 1 included.
+        // Later pages are appended here; page 1 (a new category or a refresh) starts the rows over.
+        if (pageStar == 1) {
+            mCateTwoCons.clear();
+        }
         mCateTwoCons.addAll(entity.getData());
         int count = entity.getCount();
         // count is the total across all pages, not the size of this page.

@@ -649,6 +649,9 @@ public class ShopDetailsActivity extends BaseActivity {
             @Override
             public void onClick(View view) {
                 String count = mCountEt.getText().toString();
+                if (!TextUtils.isEmpty(count)) {
+                    mCount = Integer.valueOf(count);
+                }
                 if (mCount <= 1) {
                     mCount = 1;
                 } else {

@@ -97,7 +97,10 @@ public class BannerDetailsActivity extends BaseSwipeActivity implements BaseQuic
         RBestBean entity = obj;
 
         // Ids are collected in arrival order, so a grid position maps to its product id in the
-        // item click handler.
+        // item click handler. A first page replaces the list, so the ids start over too.
+        if (pageStar == 1) {
+            mBannerShopIds.clear();
+        }
         for (RBestBean.DataBean dataBean : entity.getData()) {
             mBannerShopIds.add(dataBean.getId());
         }

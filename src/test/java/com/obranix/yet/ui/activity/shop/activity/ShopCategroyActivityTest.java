@@ -1,0 +1,73 @@
+package com.obranix.yet.ui.activity.shop.activity;
+
+import static com.obranix.yet.ui.activity.shop.ShopScreens.*;
+import static org.junit.Assert.assertEquals;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.obranix.stub.backend.Backend;
+import com.obranix.stub.host.AppTestRunner;
+import com.obranix.stub.host.Wait;
+import com.obranix.yet.R;
+import com.obranix.yet.ui.activity.main.activity.Main2Activity;
+
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+
+/** J4: all categories on the left, the chosen one's products page by page on the right, or the empty state. */
+@RunWith(AppTestRunner.class)
+public class ShopCategroyActivityTest {
+
+    @Before
+    public void firstCategory() {
+        ShopCategroyActivity.mPosition = 0;
+    }
+
+    @After
+    public void backToHomeTab() {
+        Main2Activity.mSelIndex = 0;
+    }
+
+    @Test
+    public void categoriesListTheChosenOnesProducts() throws Exception {
+        Main2Activity main = openShopTab();
+        tap(main.findViewById(R.id.cateIv));
+        ShopCategroyActivity screen = next(main, ShopCategroyActivity.class);
+        RecyclerView left = screen.findViewById(R.id.cate_top_ry);
+        RecyclerView right = screen.findViewById(R.id.cate_two_ry);
+        List<Map<String, Object>> categories = Backend.store().table("categories");
+        List<String> names = new ArrayList<>();
+        int empty = -1;
+        for (Map<String, Object> category : categories) {
+            names.add((String) category.get("categoryName"));
+            if (sold("广州市", product -> product.get("categoryId").equals(category.get("id"))).isEmpty()) {
+                empty = names.size() - 1;
+            }
+        }
+        Set<String> first = sold("广州市", product -> product.get("categoryId").equals(categories.get(0).get("id")));
+        Wait.until(() -> left.getAdapter() != null && right.getAdapter().getItemCount() == Math.min(6, first.size()));
+        assertEquals(names, texts(left, R.id.nameTv));
+
+        int position = categories.indexOf(Backend.store().find("categories", "id", 2));
+        row(left, position).performClick();
+        Set<String> products = sold("广州市", product -> product.get("categoryId").equals(2));
+        Wait.until(() -> right.getAdapter().getItemCount() == 6);
+        scrollUntil(right, products.size());
+        assertEquals(products, new HashSet<>(texts(right, R.id.desTv)));
+        pullAfterAProductLeft(screen, screen.findViewById(R.id.reclar_swip), right, R.id.desTv);
+
+        row(left, empty).performClick();
+        Wait.until(() -> screen.findViewById(R.id.nodata_tv).getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.nodata_iv).getVisibility());
+        assertEquals(View.GONE, right.getVisibility());
+    }
+}

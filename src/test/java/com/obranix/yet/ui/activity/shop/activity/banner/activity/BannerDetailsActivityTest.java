@@ -1,0 +1,48 @@
+package com.obranix.yet.ui.activity.shop.activity.banner.activity;
+
+import static com.obranix.yet.ui.activity.shop.ShopScreens.*;
+import static org.junit.Assert.assertEquals;
+
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+
+import com.obranix.stub.backend.Backend;
+import com.obranix.stub.host.AppTestRunner;
+import com.obranix.stub.host.Wait;
+import com.obranix.yet.R;
+import com.obranix.yet.ui.activity.main.activity.Main2Activity;
+
+import java.util.HashSet;
+import java.util.Set;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+
+/** J2: a home banner's products, page by page, in the location's city. */
+@RunWith(AppTestRunner.class)
+public class BannerDetailsActivityTest {
+
+    @After
+    public void backToHomeTab() {
+        Main2Activity.mSelIndex = 0;
+    }
+
+    @Test
+    public void bannerListsItsProductsInTheCityPageByPage() throws Exception {
+        Main2Activity main = openShopTab();
+        ViewPager banner = main.findViewById(R.id.vp);
+        Wait.until(() -> banner.getAdapter() != null);
+        int actAdvId = (int) Backend.store().all("shopBanners", "type", 1).get(1).get("actAdvId");
+        // Swipes on to the second banner and taps it.
+        banner.setCurrentItem(2, false);
+        tapShownPage(banner);
+        BannerDetailsActivity screen = next(main, BannerDetailsActivity.class);
+        RecyclerView list = screen.findViewById(R.id.banner_ry);
+        Set<String> products = sold("广州市", in("acts", actAdvId));
+        Wait.until(() -> list.getAdapter().getItemCount() == 7);
+        scrollUntil(list, products.size());
+        assertEquals(products, new HashSet<>(texts(list, R.id.shopDesTv)));
+        pullAfterAProductLeft(screen, screen.findViewById(R.id.ban_swip), list, R.id.shopDesTv);
+    }
+}

@@ -1,0 +1,86 @@
+package com.obranix.yet.ui.activity.shop.activity.furnit.activity;
+
+import static com.obranix.yet.ui.activity.shop.ShopScreens.*;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.obranix.stub.backend.Backend;
+import com.obranix.stub.host.AppTestRunner;
+import com.obranix.stub.host.Wait;
+import com.obranix.yet.R;
+import com.obranix.yet.ui.activity.main.activity.Main2Activity;
+
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+
+/** J3: a home category shows a tab for all its products and one for each third-level category, each with its products. */
+@RunWith(AppTestRunner.class)
+public class FitMentActivityTest {
+
+    @After
+    public void backToHomeTab() {
+        Main2Activity.mSelIndex = 0;
+    }
+
+    @Test
+    public void categoryTabsListTheirProducts() throws Exception {
+        Main2Activity main = openShopTab();
+        RecyclerView categories = main.findViewById(R.id.first_ry);
+        Wait.until(() -> categories.getAdapter() != null);
+        int position = Backend.store().table("categories").indexOf(Backend.store().find("categories", "id", 2));
+        row(categories, position).performClick();
+        FitMentActivity screen = next(main, FitMentActivity.class);
+        List<String> titles = new ArrayList<>();
+        titles.add("全部");
+        List<Map<String, Object>> thirds = Backend.store().all("thirdCategories", "categoryId", 2);
+        for (Map<String, Object> third : thirds) {
+            titles.add((String) third.get("thirdCategoryName"));
+        }
+        TabLayout tabs = screen.findViewById(R.id.tab);
+        Wait.until(() -> tabs.getTabCount() == titles.size());
+        for (int i = 0; i < titles.size(); i++) {
+            assertEquals(titles.get(i), tabs.getTabAt(i).getText().toString());
+        }
+        Set<String> all = sold("广州市", product -> product.get("categoryId").equals(2));
+        RecyclerView list = page(screen, 0);
+        scrollUntil(list, all.size());
+        assertEquals(all, new HashSet<>(texts(list, R.id.shopDesTv)));
+
+        // The last third-level category, picked in the quick-jump grid.
+        int last = titles.size() - 1;
+        tap(screen.findViewById(R.id.home_arrow_rl));
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.type_ll).getVisibility());
+        row(screen.findViewById(R.id.type_ry), last).performClick();
+        assertEquals(View.GONE, screen.findViewById(R.id.type_ll).getVisibility());
+        Object thirdId = thirds.get(last - 1).get("id");
+        Set<String> third = sold("广州市", product -> product.get("thirdCategoryId").equals(thirdId));
+        list = page(screen, last);
+        scrollUntil(list, third.size());
+        assertEquals(third, new HashSet<>(texts(list, R.id.shopDesTv)));
+        String name = text(list, third.size() - 1, R.id.shopDesTv);
+        row(list, third.size() - 1).performClick();
+        assertEquals(productId(name), shadowOf(screen).getNextStartedActivity().getIntExtra("productId", 0));
+    }
+
+    /** The product list of one tab's page. */
+    private static RecyclerView page(FitMentActivity screen, int tab) throws Exception {
+        String tag = "android:switcher:" + R.id.viewpager + ":" + tab;
+        Wait.until(() -> {
+            Fragment page = screen.getSupportFragmentManager().findFragmentByTag(tag);
+            return page != null && page.getView() != null;
+        });
+        return screen.getSupportFragmentManager().findFragmentByTag(tag).getView().findViewById(R.id.home_ry);
+    }
+}

@@ -1,0 +1,57 @@
+package com.obranix.yet.ui.activity.shop.activity.hot;
+
+import static com.obranix.yet.ui.activity.shop.ShopScreens.*;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.support.v7.widget.RecyclerView;
+
+import com.baidu.location.BDLocation;
+import com.obranix.stub.backend.Backend;
+import com.obranix.stub.host.AppTestRunner;
+import com.obranix.stub.host.Wait;
+import com.obranix.yet.R;
+import com.obranix.yet.ui.activity.main.activity.Main2Activity;
+
+import java.util.HashSet;
+import java.util.Map;
+import java.util.Set;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+
+/** J2: a promotion's hot-sale list, page by page, in the city where the device is. */
+@RunWith(AppTestRunner.class)
+public class HotSaleActivityTest {
+
+    @After
+    public void backToHomeTab() {
+        Main2Activity.mSelIndex = 0;
+        System.clearProperty(BDLocation.PLACE_PROPERTY);
+    }
+
+    @Test
+    public void promotionListsItsProductsInTheLocationsCityPageByPage() throws Exception {
+        System.setProperty(BDLocation.PLACE_PROPERTY, "浙江省|杭州市|滨江区|浙江省杭州市滨江区江南大道|30.2084|120.2119");
+        Main2Activity main = openShopTab();
+        RecyclerView best = main.findViewById(R.id.second_ry);
+        Wait.until(() -> best.getAdapter() != null);
+        int actAdvId = (int) Backend.store().all("shopBanners", "type", 4).get(1).get("actAdvId");
+        row(best, 1).performClick();
+        HotSaleActivity screen = next(main, HotSaleActivity.class);
+        RecyclerView list = screen.findViewById(R.id.hot_ry);
+        Set<String> products = sold("杭州市", in("acts", actAdvId));
+        Wait.until(() -> list.getAdapter().getItemCount() == 5);
+        scrollUntil(list, products.size());
+        assertEquals(products, new HashSet<>(texts(list, R.id.des_tv)));
+
+        int last = products.size() - 1;
+        String name = text(list, last, R.id.des_tv);
+        Map<String, Object> product = Backend.store().find("products", "productName", name);
+        assertEquals("¥" + ((Number) product.get("price")).doubleValue(), text(list, last, R.id.price_tv));
+        assertEquals("¥" + ((Number) product.get("priceRaw")).doubleValue(), text(list, last, R.id.ori_tv));
+        row(list, last).performClick();
+        assertEquals(productId(name), shadowOf(screen).getNextStartedActivity().getIntExtra("productId", 0));
+    }
+}

@@ -1,0 +1,98 @@
+package com.obranix.yet.ui.fragment.shop.fragment;
+
+import static com.obranix.yet.ui.activity.shop.ShopScreens.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+
+import com.obranix.stub.backend.Backend;
+import com.obranix.stub.host.AppTestRunner;
+import com.obranix.stub.host.Wait;
+import com.obranix.yet.R;
+import com.obranix.yet.api.shop.index.RCateLifeBean;
+import com.obranix.yet.ui.activity.main.activity.Main2Activity;
+import com.obranix.yet.ui.activity.shop.activity.SearchtoKeyActivity;
+import com.obranix.yet.ui.activity.shop.activity.ShopCategroyActivity;
+import com.obranix.yet.ui.activity.shop.activity.ShopDetailsActivity;
+import com.obranix.yet.ui.activity.shop.activity.banner.activity.BannerDetailsActivity;
+import com.obranix.yet.ui.activity.shop.activity.hot.HotSaleActivity;
+
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.shadows.ShadowToast;
+
+/** J1: the shop tab shows the served banners, categories, promotions and guess-you-like pages; each opens its screen. */
+@RunWith(AppTestRunner.class)
+public class ShopFragmentTest {
+
+    @After
+    public void backToHomeTab() {
+        Main2Activity.mSelIndex = 0;
+    }
+
+    @Test
+    public void shopHomeShowsTheCatalogueAndOpensEachScreen() throws Exception {
+        Main2Activity main = openShopTab();
+        ViewPager banner = main.findViewById(R.id.vp);
+        RecyclerView categories = main.findViewById(R.id.first_ry);
+        RecyclerView best = main.findViewById(R.id.second_ry);
+        RecyclerView guess = main.findViewById(R.id.third_ry);
+        List<Map<String, Object>> banners = Backend.store().all("shopBanners", "type", 1);
+        List<Map<String, Object>> promotions = Backend.store().all("shopBanners", "type", 4);
+        Map<String, Object> category = Backend.store().table("categories").get(1);
+        Set<String> liked = sold("广州市", in("guess", 1));
+        // The whole list is bound inside the scroll view, so page 1 asks for the next page at once.
+        Wait.until(() -> banner.getAdapter() != null && categories.getAdapter() != null && best.getAdapter() != null
+                && guess.getAdapter().getItemCount() == liked.size());
+        assertEquals(banners.size() + 2, banner.getAdapter().getCount());
+        assertEquals(Backend.store().table("categories").size(), categories.getAdapter().getItemCount());
+        assertEquals(category.get("categoryName"), text(categories, 1, R.id.typeTv));
+        assertEquals(promotions.get(3).get("acTheme"), text(best, 3, R.id.shop_des_tv));
+        assertEquals(liked, new HashSet<>(texts(guess, R.id.shopDesTv)));
+
+        // After a pull page 1 replaces the list and the next page follows; rows open what they show.
+        pull(main.findViewById(R.id.guess_home_swip));
+        Wait.until(() -> guess.getAdapter().getItemCount() == liked.size());
+        String last = text(guess, liked.size() - 1, R.id.shopDesTv);
+        row(guess, liked.size() - 1).performClick();
+        Intent opened = shadowOf(main).getNextStartedActivity();
+        assertEquals(ShopDetailsActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals(productId(last), opened.getIntExtra("productId", 0));
+
+        tapShownPage(banner);
+        opened = shadowOf(main).getNextStartedActivity();
+        assertEquals(BannerDetailsActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals(banners.get(0).get("actAdvId"), opened.getIntExtra("banactAdvId", 0));
+
+        row(categories, 1).performClick();
+        RCateLifeBean chosen = (RCateLifeBean) shadowOf(main).getNextStartedActivity().getSerializableExtra("com.andy.ser");
+        assertEquals(category.get("id"), chosen.getCategrorId());
+        assertEquals(category.get("categoryName"), chosen.getTitle());
+
+        for (int position : new int[]{0, 1, 3}) {
+            row(best, position).performClick();
+            opened = shadowOf(main).getNextStartedActivity();
+            assertEquals(HotSaleActivity.class.getName(), opened.getComponent().getClassName());
+            assertEquals(promotions.get(position).get("actAdvId"), opened.getBundleExtra("data").getInt("actAdvId"));
+            assertEquals(promotions.get(position).get("acTheme"), opened.getBundleExtra("data").getString("title"));
+        }
+        row(best, 2).performClick();
+        assertEquals("功能开发中..", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(main).getNextStartedActivity());
+
+        tap(main.findViewById(R.id.sear_tv));
+        assertEquals(SearchtoKeyActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        tap(main.findViewById(R.id.cateIv));
+        assertEquals(ShopCategroyActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+}
