@@ -530,6 +530,7 @@ public class CartActivity extends BaseSwipeActivity implements
                         //点击全部删除
                         if (mProductDao != null && mProductDao.loadAll().size() > 0) {
                             mProductDao.deleteAll();
+                            shoppingCartBeanList.clear();
                             IsRemoveAll = true;
                             //通知数据长度已经为0
                             if (mCateNorAdapter != null) {
@@ -729,6 +730,7 @@ public class CartActivity extends BaseSwipeActivity implements
         int currentCount = shoppingCartBean.getProductAmount();
         currentCount++;
         shoppingCartBean.setProductAmount((currentCount));
+        if (shoppingCartBean.getId() != null) mProductDao.update(shoppingCartBean);//本地购物车的商品
         ((TextView) showCountView).setText(currentCount + "");
         //将修改后的数量同步到服务器
         updateCat(currentCount);
@@ -782,6 +784,7 @@ public class CartActivity extends BaseSwipeActivity implements
         }
         currentCount--;
         shoppingCartBean.setProductAmount((currentCount));
+        if (shoppingCartBean.getId() != null) mProductDao.update(shoppingCartBean);//本地购物车的商品
         ((TextView) showCountView).setText(currentCount + "");
         updateCat(currentCount);
         mCateNorAdapter.notifyDataSetChanged();
