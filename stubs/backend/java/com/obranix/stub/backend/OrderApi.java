@@ -181,7 +181,7 @@ final class OrderApi {
                 return Store.reply(0, order == null ? "订单不存在" : cancelled(order) ? "订单已取消" : "订单已经支付", null);
             }
             boolean mixed = pay.getIntValue("type") == 2;
-            if (mixed != number(order.get("protectionMoney")) > 0 || Math.abs(pay.getDoubleValue("total") - due(order)) > 0.05) {
+            if (mixed != number(order.get("protectionMoney")) > 0 || Math.abs(pay.getDoubleValue("total") - due(order)) > 0.005) {
                 return Store.reply(4, "支付金额与订单金额不符", null);
             }
             order.put("wxMoney", due(order));

@@ -257,10 +257,6 @@ final class ShopApi {
                 return Store.reply(0, "地址不存在", null);
             }
             store.table("receiverAddresses").remove(address);
-            List<Map<String, Object>> left = store.all("receiverAddresses", "userId", address.get("userId"));
-            if (defaultAddress(store, req.user()) == null && !left.isEmpty()) {
-                makeDefault(store, req.user(), left.get(left.size() - 1));
-            }
             return Store.reply(1, "删除成功", null);
         });
     }

@@ -249,6 +249,7 @@ public class NewAdasActivity extends BaseActivity {
 
             String name = bundle.getString("name");
             Integer isNor = bundle.getInt("isnor");
+            isSetNorAds = isNor == 0;
             mId = bundle.getInt("id");
             String address = bundle.getString("address");
             String phone = bundle.getString("phone");

@@ -95,6 +95,7 @@ public class ReceiptAdsActivity extends BaseActivity implements AddAdsAdapter.Ch
     private void handRes(RGetReceiveBean obj) {
         mAdsEdits.clear();
         mAdsEdits.addAll(obj.getData());
+        mSetNorAdsPosition = 0;//默认地址排在第一位
         if (mAddAdsAdapter != null) {
             mAddAdsAdapter.setNewData(mAdsEdits);
             mAddAdsAdapter.notifyDataSetChanged();

@@ -9,7 +9,6 @@ import android.database.Cursor;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.obranix.greendao.entity.Product;
 import com.obranix.greendao.gen.ProductDao;
@@ -65,10 +64,10 @@ public class CartTest {
         assertEquals(2, storedAmount(1));
 
         Shop.tap(Shop.row(rows, 1).findViewById(R.id.rb_selected_status));
-        assertEquals("¥25.0", text(cart, R.id.totalPriceTv));
-        assertEquals("结算(1)", text(cart, R.id.submit_tv));
+        assertEquals("¥25.0", Shop.text(cart, R.id.totalPriceTv));
+        assertEquals("结算(1)", Shop.text(cart, R.id.submit_tv));
         Shop.tap(cart.findViewById(R.id.edit_tv));
-        assertEquals("删除(1)", text(cart, R.id.submit_tv));
+        assertEquals("删除(1)", Shop.text(cart, R.id.submit_tv));
         Shop.tap(cart.findViewById(R.id.submit_tv));
         assertEquals(1, rows.getAdapter().getItemCount());
         assertEquals(1, dao.loadAll().size());
@@ -92,7 +91,7 @@ public class CartTest {
         assertEquals(1, ((Number) lines.get(1).get("productId")).intValue());
         assertEquals(2, ((Number) lines.get(1).get("productAmount")).intValue());
         assertEquals(2, rows.getAdapter().getItemCount());
-        assertEquals("2", text(Shop.row(rows, 1), R.id.shop_count_tv));
+        assertEquals("2", Shop.text(Shop.row(rows, 1), R.id.shop_count_tv));
     }
 
     @Test
@@ -114,8 +113,8 @@ public class CartTest {
 
         Shop.tap(Shop.row(rows, 0).findViewById(R.id.rb_selected_status));
         Shop.tap(Shop.row(rows, 1).findViewById(R.id.rb_selected_status));
-        assertEquals("¥229.6", text(cart, R.id.totalPriceTv));
-        assertEquals("结算(2)", text(cart, R.id.submit_tv));
+        assertEquals("¥229.6", Shop.text(cart, R.id.totalPriceTv));
+        assertEquals("结算(2)", Shop.text(cart, R.id.submit_tv));
         Shop.tap(cart.findViewById(R.id.edit_tv));
         Shop.tap(cart.findViewById(R.id.submit_tv));
         Shop.settle();
@@ -138,13 +137,13 @@ public class CartTest {
         Shop.settle();
         Shop.tap(cart.findViewById(R.id.edit_tv));
         Shop.tap(cart.findViewById(R.id.allSel_cb));
-        assertEquals("删除(2)", text(cart, R.id.submit_tv));
+        assertEquals("删除(2)", Shop.text(cart, R.id.submit_tv));
         Shop.tap(cart.findViewById(R.id.submit_tv));
         assertEquals(0, dao.loadAll().size());
         assertEquals(0, ((RecyclerView) cart.findViewById(R.id.cart1_cy)).getAdapter().getItemCount());
         Shop.tap(cart.findViewById(R.id.edit_tv));
-        assertEquals("结算(0)", text(cart, R.id.submit_tv));
-        assertEquals("¥0.0", text(cart, R.id.totalPriceTv));
+        assertEquals("结算(0)", Shop.text(cart, R.id.submit_tv));
+        assertEquals("¥0.0", Shop.text(cart, R.id.totalPriceTv));
     }
 
     /** The amount the device has stored for a product of its cart. */
@@ -154,13 +153,5 @@ public class CartTest {
             row.moveToFirst();
             return row.getInt(0);
         }
-    }
-
-    private static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
-    }
-
-    private static String text(CartActivity cart, int id) {
-        return ((TextView) cart.findViewById(id)).getText().toString();
     }
 }

@@ -1,0 +1,140 @@
+package com.obranix.yet.ui.activity.shop.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import com.obranix.stub.backend.Backend;
+import com.obranix.stub.host.AppTestRunner;
+import com.obranix.stub.host.Wait;
+import com.obranix.yet.R;
+import com.obranix.yet.SignedIn;
+import com.obranix.yet.ui.activity.shop.Shop;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Map;
+
+/** Receipt addresses: the list with its default, deleting, picking one; adding and editing one. */
+@RunWith(AppTestRunner.class)
+public class ReceiptAddressTest {
+
+    @Before
+    public void setUp() throws Exception {
+        Backend.start();
+    }
+
+    @Test
+    public void setsDefaultDeletesAndPicksTheTickedAddress() throws Exception {
+        SignedIn.as("13911000009");
+        ReceiptAdsActivity screen = Robolectric.buildActivity(ReceiptAdsActivity.class).setup().get();
+        Shop.settle();
+        RecyclerView list = screen.findViewById(R.id.ads_cy);
+        assertEquals(3, list.getAdapter().getItemCount());
+        assertEquals("广东广州市黄埔区丰乐北路1号", Shop.text(Shop.row(list, 0), R.id.address_tv));
+        assertTrue(ticked(list, 0));
+
+        Shop.tap(Shop.row(list, 1).findViewById(R.id.nor_ads_cb));
+        Shop.settle();
+        assertEquals("更换默认地址成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, status(1108));
+        assertEquals(1, status(1107));
+        assertFalse(ticked(list, 0));
+        assertTrue(ticked(list, 1));
+
+        Shop.tap(Shop.row(list, 2).findViewById(R.id.del_tv));
+        Shop.settle();
+        assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
+        assertNull(Backend.store().find("receiverAddresses", "id", 1109));
+        assertEquals(2, list.getAdapter().getItemCount());
+
+        Shop.tap(screen.findViewById(R.id.edit_tv));
+        Intent picked = shadowOf(screen).getResultIntent();
+        assertEquals(1108, picked.getIntExtra("mads2", 0));
+        assertEquals("丰乐北路2号", picked.getStringExtra("adres2"));
+    }
+
+    @Test
+    public void editsTheDefaultAndAddsAnAddress() throws Exception {
+        Map<String, Object> user = SignedIn.as("13911000010");
+        ReceiptAdsActivity screen = Robolectric.buildActivity(ReceiptAdsActivity.class).setup().get();
+        Shop.settle();
+        Shop.tap(Shop.row(screen.findViewById(R.id.ads_cy), 0).findViewById(R.id.edit_tv));
+        NewAdasActivity edit = Robolectric.buildActivity(NewAdasActivity.class, shadowOf(screen).getNextStartedActivity()).setup().get();
+        assertEquals("编辑收货信息", Shop.text(edit, R.id.title_tv));
+        assertEquals("13911000010", Shop.text(edit, R.id.tel_et));
+        ((EditText) edit.findViewById(R.id.detailEt)).setText("石化路9号");
+        Shop.tap(edit.findViewById(R.id.save_tv));
+        Shop.settle();
+        assertTrue(edit.isFinishing());
+        assertNull(Backend.store().find("receiverAddresses", "id", 1110));
+        Map<String, Object> edited = Backend.store().find("receiverAddresses", "detailAddress", "石化路9号");
+        assertEquals(user.get("id"), edited.get("userId"));
+        assertEquals(0, ((Number) edited.get("status")).intValue());
+
+        Shop.tap(screen.findViewById(R.id.new_ads_ll));
+        NewAdasActivity add = Robolectric.buildActivity(NewAdasActivity.class, shadowOf(screen).getNextStartedActivity()).setup().get();
+        assertEquals("新增收货信息", Shop.text(add, R.id.title_tv));
+        ((EditText) add.findViewById(R.id.use_et)).setText("沈明远");
+        ((EditText) add.findViewById(R.id.tel_et)).setText("1391100001");
+        ((EditText) add.findViewById(R.id.detailEt)).setText("石化路11号");
+        Shop.tap(add.findViewById(R.id.save_tv));
+        assertEquals("收货信息填写不全", ShadowToast.getTextOfLatestToast());
+        pickRegion(add, 2, 0, 5);
+        assertEquals("广东省-广州市-黄埔区", Shop.text(add, R.id.provTv));
+        Shop.tap(add.findViewById(R.id.save_tv));
+        assertEquals("输入的手机号码有误", ShadowToast.getTextOfLatestToast());
+        ((EditText) add.findViewById(R.id.tel_et)).setText("13911000010");
+        Shop.tap(add.findViewById(R.id.nor_iv));
+        Shop.tap(add.findViewById(R.id.save_tv));
+        Shop.settle();
+        assertEquals("新增/编辑地址成功", ShadowToast.getTextOfLatestToast());
+        Map<String, Object> added = Backend.store().find("receiverAddresses", "detailAddress", "石化路11号");
+        assertEquals("广东", added.get("pro"));
+        assertEquals("广州市", added.get("city"));
+        assertEquals("黄埔区", added.get("area"));
+        assertEquals(0, ((Number) added.get("status")).intValue());
+        assertEquals(1, ((Number) edited.get("status")).intValue());
+        assertEquals(3, Backend.store().all("receiverAddresses", "userId", user.get("id")).size());
+    }
+
+    /** Opens the region picker once province.json is read and chooses province, city and district by position. */
+    private static void pickRegion(NewAdasActivity screen, int... choice) throws Exception {
+        Wait.until(() -> {
+            if (ShadowDialog.getLatestDialog() == null) {
+                Shop.tap(screen.findViewById(R.id.prov_rl));
+            }
+            return ShadowDialog.getLatestDialog() != null;
+        });
+        Dialog picker = ShadowDialog.getLatestDialog();
+        ViewGroup root = (ViewGroup) ((ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0);
+        ViewGroup columns = (ViewGroup) root.getChildAt(1);
+        for (int i = 0; i < choice.length; i++) {
+            ((ListView) columns.getChildAt(i)).performItemClick(null, choice[i], choice[i]);
+        }
+        Shop.tap(((ViewGroup) root.getChildAt(0)).getChildAt(2));
+    }
+
+    private static boolean ticked(RecyclerView list, int row) {
+        return ((CheckBox) Shop.row(list, row).findViewById(R.id.nor_ads_cb)).isChecked();
+    }
+
+    private static int status(int addressId) throws Exception {
+        return ((Number) Backend.store().find("receiverAddresses", "id", addressId).get("status")).intValue();
+    }
+}
