@@ -407,6 +407,7 @@ public class ChangePerDataActivity extends BaseActivity implements CustomDialog.
         if (UpdateBindPhoneActivity.UpdatePhone == 1) {
             String mAfterPhone = Share.getString(UpdateBindPhoneActivity.UpdateAfterPhone, YIApplication.getInstance());
             mCgPhoneTv.setText(mAfterPhone);
+            mPortraitPhone = mAfterPhone;
         }
     }
 }

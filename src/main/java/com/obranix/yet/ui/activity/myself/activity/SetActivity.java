@@ -192,7 +192,7 @@ public class SetActivity extends BaseActivity {
     //popupwindow弹出时调用
     private void lightoff() {
         WindowManager.LayoutParams lp = this.getWindow().getAttributes();
-        lp.alpha = 1f;
+        lp.alpha = 0.5f;
         this.getWindow().setAttributes(lp);
     }
 

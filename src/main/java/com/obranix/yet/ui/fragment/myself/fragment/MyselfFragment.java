@@ -161,27 +161,27 @@ public class MyselfFragment extends BaseFragment implements RadioGroup.OnChecked
         if (mBean.getData().getPortrait() != null && !TextUtils.isEmpty(mBean.getData().getPortrait())) {
             mPortraitUrl = mBean.getData().getPortrait();
             Picasso.with(YIApplication.getInstance()).load(mBean.getData().getPortrait()).placeholder(R.mipmap.kale_head).into(mUserIv);
-            //保存部分数据
-            if (!TextUtils.isEmpty(mBean.getData().getBalance() + "") && !(mBean.getData().getBalance() == null)) {
-                mBalance = mBean.getData().getBalance();
-            } else {
-                mBalance = (double) 0.0;
-            }
-            if (!TextUtils.isEmpty(mBean.getData().getProtectionMoney() + "") && !(mBean.getData().getProtectionMoney() == null)) {
-                mProtectionMoney = mBean.getData().getProtectionMoney();
-            } else {
-                mProtectionMoney = (double) 0.0;
-            }
-            RCachePersonBean mBeanData = new RCachePersonBean();
-            mBeanData.setHeadportrait(mBean.getData().getPortrait());
-            mBeanData.setIntegral(mBalance);
-            mBeanData.setGodscurrency(mProtectionMoney);
-            mBeanData.setName(RealityName);
-            mBeanData.setPhone(mPhone);
-            SPUtils.saveBean2Sp(mAct, mBeanData, "loginData", "loginModelBean");
         } else {
             Picasso.with(YIApplication.getInstance()).load(R.mipmap.kale_head).placeholder(R.mipmap.kale_head).into(mUserIv);
         }
+        //保存部分数据
+        if (!TextUtils.isEmpty(mBean.getData().getBalance() + "") && !(mBean.getData().getBalance() == null)) {
+            mBalance = mBean.getData().getBalance();
+        } else {
+            mBalance = (double) 0.0;
+        }
+        if (!TextUtils.isEmpty(mBean.getData().getProtectionMoney() + "") && !(mBean.getData().getProtectionMoney() == null)) {
+            mProtectionMoney = mBean.getData().getProtectionMoney();
+        } else {
+            mProtectionMoney = (double) 0.0;
+        }
+        RCachePersonBean mBeanData = new RCachePersonBean();
+        mBeanData.setHeadportrait(mBean.getData().getPortrait());
+        mBeanData.setIntegral(mBalance);
+        mBeanData.setGodscurrency(mProtectionMoney);
+        mBeanData.setName(RealityName);
+        mBeanData.setPhone(mPhone);
+        SPUtils.saveBean2Sp(mAct, mBeanData, "loginData", "loginModelBean");
     }
 
     @Override
