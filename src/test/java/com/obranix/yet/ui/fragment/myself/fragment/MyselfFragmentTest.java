@@ -1,0 +1,103 @@
+package com.obranix.yet.ui.fragment.myself.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.obranix.stub.backend.Backend;
+import com.obranix.stub.host.AppTestRunner;
+import com.obranix.stub.host.Wait;
+import com.obranix.yet.MeTab;
+import com.obranix.yet.R;
+import com.obranix.yet.SignedIn;
+import com.obranix.yet.app.YIApplication;
+import com.obranix.yet.ui.activity.login.activity.LoginActivity;
+import com.obranix.yet.ui.activity.main.activity.Main2Activity;
+import com.obranix.yet.utils.share.Share;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Map;
+
+/** The Me tab's profile summary and its login gate. */
+@RunWith(AppTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class MyselfFragmentTest {
+
+    @Before
+    public void start() throws Exception {
+        Backend.start();
+    }
+
+    @After
+    public void homeTab() {
+        Main2Activity.mSelIndex = 0;
+    }
+
+    @Test
+    public void profileShowsServedFiguresAndKeepsThemOffline() throws Exception {
+        Map<String, Object> withAvatar = SignedIn.as("13913000001");
+        ActivityController<Main2Activity> main = MeTab.open();
+        TextView name = main.get().findViewById(R.id.name_tv);
+        TextView phone = main.get().findViewById(R.id.phone_tv);
+        TextView balance = main.get().findViewById(R.id.moneyTv);
+        TextView coins = main.get().findViewById(R.id.balanceTv);
+        ImageView avatar = main.get().findViewById(R.id.user_iv);
+        MeTab.loaded(() -> MeTab.served("avatar-1.png").sameAs(MeTab.shown(avatar)));
+        assertEquals(withAvatar.get("realityName"), name.getText().toString());
+        assertEquals(withAvatar.get("phone"), phone.getText().toString());
+        assertEquals("66.5", balance.getText().toString());
+        assertEquals("余额(元)", label(balance));
+        assertEquals("9.0", coins.getText().toString());
+        assertEquals("呐吉币", label(coins));
+
+        // Another user, without an avatar, on the same device; then the network goes away.
+        Map<String, Object> noAvatar = SignedIn.as("13913000002");
+        main.pause().resume();
+        TextView name2 = main.get().findViewById(R.id.name_tv);
+        Wait.until(() -> name2.getText().toString().equals(noAvatar.get("realityName")));
+        shadowOf((ConnectivityManager) YIApplication.getInstance().getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        main.pause().resume();
+        assertEquals(noAvatar.get("realityName"), ((TextView) main.get().findViewById(R.id.name_tv)).getText().toString());
+        assertEquals(noAvatar.get("phone"), ((TextView) main.get().findViewById(R.id.phone_tv)).getText().toString());
+        assertEquals("12.0", ((TextView) main.get().findViewById(R.id.moneyTv)).getText().toString());
+        assertEquals("3.5", ((TextView) main.get().findViewById(R.id.balanceTv)).getText().toString());
+    }
+
+    @Test
+    public void expiredOrMissingSessionLeadsToLogin() throws Exception {
+        Share.saveString("token_cache", "expired-token", YIApplication.getInstance());
+        Main2Activity main = MeTab.open().get();
+        Wait.until(() -> "".equals(Share.getString("token_cache", YIApplication.getInstance())));
+        assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+
+        int[] needLogin = {R.id.user_iv, R.id.check_more_rl, R.id.rb_pay, R.id.rb_rec, R.id.rb_fin, R.id.rb_reim, R.id.rb_with, R.id.rb_bill, R.id.tv_ads};
+        for (int id : needLogin) {
+            MeTab.tap(main, id);
+            assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        }
+        for (int id : new int[]{R.id.rb_group, R.id.rb_coup}) {
+            MeTab.tap(main, id);
+            assertEquals("功能开发中..", ShadowToast.getTextOfLatestToast());
+        }
+        assertNull(shadowOf(main).getNextStartedActivity());
+    }
+
+    /** The caption beside a figure. */
+    private static String label(TextView figure) {
+        ViewGroup box = (ViewGroup) figure.getParent();
+        return ((TextView) box.getChildAt(box.indexOfChild(figure) == 0 ? 1 : 0)).getText().toString();
+    }
+}
