@@ -58,7 +58,7 @@ public class HttpUtil {
      */
     public void doGet(String url, final HttpResponse http_response) {
         String mToken = Share.getString("token_cache", YIApplication.getInstance());
-        Request request = new Request.Builder().url(url).build();
+        Request request = new Request.Builder().url(url).addHeader("token", mToken == null ? "" : mToken).build();
         Logger.i("msw=", "url=" + url);
         // When offline, the request is not sent and the callback gets neither onSuccess nor
         // onError.
