@@ -11,6 +11,7 @@ import android.os.Bundle;
 import android.os.Message;
 import android.support.annotation.NonNull;
 import android.support.v4.app.ActivityCompat;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 import android.widget.ImageButton;
@@ -196,8 +197,7 @@ public class ZxingScanViewActivity extends BaseActivity implements ZxingScanView
         // yet had a long enough "state=" part.
         if (displayResult.contains("https://open.weixin.qq.com/connect/oauth2" +
                 "/authorize?appid")) {
-            if (Share.getString("token_cache", YIApplication.getInstance()) != ""
-                &&Share.getString("token_cache", YIApplication.getInstance()) != null) {
+            if (!TextUtils.isEmpty(Share.getString("token_cache", YIApplication.getInstance()))) {
                 sendScanCodePutInRequest(mCid);  //发送扫码投放请求
             } else {
                 // With no token, login is opened, this screen closes, and mScanFlag records that
