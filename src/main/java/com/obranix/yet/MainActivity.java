@@ -60,6 +60,7 @@ public class MainActivity extends BaseSwipeActivity implements BaseQuickAdapter.
                 handleResult((RTopAppointEntity) msg.obj);
                 break;
             case CHECK_APOINT_SEEVICE_FAIL:
+                handleResult(null);
                 ToastUtil.showHint(this,"没有预约疗程");
                 break;
 
@@ -72,8 +73,8 @@ public class MainActivity extends BaseSwipeActivity implements BaseQuickAdapter.
      */
     private void handleResult(RTopAppointEntity rBean) {
         logger.i("location=","pageIndex=,=当前页-"+pageIndex);
-        rBean.setCurrPage(pageIndex);
         if (rBean != null) {
+            rBean.setCurrPage(pageIndex);
 
             if (pageIndex == 1) {
                 ProgressDialogUtil.dismiss();
