@@ -1,6 +1,7 @@
 package com.obranix.yet.api.shop.category;
 
 import com.obranix.yet.api.base.BaseResultBean;
+import com.obranix.yet.api.shop.best.RBestBean;
 
 import java.io.Serializable;
 import java.util.List;
@@ -28,51 +29,7 @@ public class RCateData extends BaseResultBean implements Serializable {
         this.data = data;
     }
 
-    public static class RCategoryOfProductBean implements Serializable {
-        private int id;
-        private String productName;
-        private double price;
-        private double priceRaw;
-        private String productImgUrl;
-
-        public int getId() {
-            return id;
-        }
-
-        public void setId(int id) {
-            this.id = id;
-        }
-
-        public String getProductName() {
-            return productName;
-        }
-
-        public void setProductName(String productName) {
-            this.productName = productName;
-        }
-
-        public double getPrice() {
-            return price;
-        }
-
-        public void setPrice(double price) {
-            this.price = price;
-        }
-
-        public double getPriceRaw() {
-            return priceRaw;
-        }
-
-        public void setPriceRaw(double priceRaw) {
-            this.priceRaw = priceRaw;
-        }
-
-        public String getProductImgUrl() {
-            return productImgUrl;
-        }
-
-        public void setProductImgUrl(String productImgUrl) {
-            this.productImgUrl = productImgUrl;
-        }
+    /** A product line, the same fields as RBestBean.DataBean. */
+    public static class RCategoryOfProductBean extends RBestBean.DataBean {
     }
 }

@@ -1,6 +1,7 @@
 package com.obranix.yet.api.shop.index.cate;
 
 import com.obranix.yet.api.base.BaseResultBean;
+import com.obranix.yet.api.shop.index.RGuessYouLikeBean;
 
 import java.io.Serializable;
 import java.util.List;
@@ -28,42 +29,7 @@ public class RThirdProductBean extends BaseResultBean implements Serializable {
         this.data = data;
     }
 
-    public static class RThirdProductData implements Serializable {
-        private int id;
-        private String productName;
-        private double price;
-        private String productImgUrl;
-
-        public int getId() {
-            return id;
-        }
-
-        public void setId(int id) {
-            this.id = id;
-        }
-
-        public String getProductName() {
-            return productName;
-        }
-
-        public void setProductName(String productName) {
-            this.productName = productName;
-        }
-
-        public double getPrice() {
-            return price;
-        }
-
-        public void setPrice(double price) {
-            this.price = price;
-        }
-
-        public String getProductImgUrl() {
-            return productImgUrl;
-        }
-
-        public void setProductImgUrl(String productImgUrl) {
-            this.productImgUrl = productImgUrl;
-        }
+    /** A product line, the same fields as RGuessYouLikeBean.RGuessYouLikeData. */
+    public static class RThirdProductData extends RGuessYouLikeBean.RGuessYouLikeData {
     }
 }
