@@ -1,15 +1,15 @@
 package com.obranix.yet;
 
+import static com.obranix.yet.Ui.lastToast;
+import static com.obranix.yet.Ui.pull;
+import static com.obranix.yet.Ui.row;
+import static com.obranix.yet.Ui.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.os.SystemClock;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
-import android.view.animation.Animation;
-import android.widget.TextView;
 
 import com.obranix.stub.backend.Backend;
 import com.obranix.stub.host.AppTestRunner;
@@ -23,9 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.util.List;
 import java.util.Map;
 
@@ -33,26 +31,6 @@ import java.util.Map;
 @RunWith(AppTestRunner.class)
 @Config(qualifiers = "w360dp-h240dp")
 public class MainActivityTest {
-
-    private static String text(RecyclerView list, int row, int id) {
-        return ((TextView) list.findViewHolderForAdapterPosition(row).itemView.findViewById(id)).getText().toString();
-    }
-
-    /** A finger drags the list down from its top and lets go. */
-    private static void pull(SwipeRefreshLayout swipe) throws Exception {
-        long now = SystemClock.uptimeMillis();
-        float x = swipe.getWidth() / 2f;
-        swipe.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, 10, 0));
-        for (int y = 40; y <= 1000; y += 40) {
-            swipe.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, x, y, 0));
-        }
-        swipe.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, 1000, 0));
-        assertTrue(swipe.isRefreshing());
-        // Robolectric runs no view animation: end the spinner's, whose end starts the refresh.
-        Field spinnerEnd = SwipeRefreshLayout.class.getDeclaredField("mRefreshListener");
-        spinnerEnd.setAccessible(true);
-        ((Animation.AnimationListener) spinnerEnd.get(swipe)).onAnimationEnd(null);
-    }
 
     @Test
     public void pagesScrollAndRefresh() throws Exception {
@@ -71,13 +49,10 @@ public class MainActivityTest {
             list.scrollToPosition(shown - 1);
             Wait.until(() -> list.getAdapter().getItemCount() > shown);
         }
-        list.scrollToPosition(rows.size() - 1);
-        Wait.until(() -> list.findViewHolderForAdapterPosition(rows.size() - 1) != null);
         assertEquals(rows.get(rows.size() - 1).get("treatmentName"), text(list, rows.size() - 1, R.id.appoint_name_tv));
         assertEquals(rows.size(), list.getAdapter().getItemCount());
 
-        list.scrollToPosition(0);
-        Wait.until(() -> list.findViewHolderForAdapterPosition(0) != null);
+        row(list, 0);
         SwipeRefreshLayout swipe = activity.findViewById(R.id.main_swip);
         pull(swipe);
         Wait.until(() -> list.getAdapter().getItemCount() == 4 && !swipe.isRefreshing());
@@ -88,7 +63,7 @@ public class MainActivityTest {
         Backend.start();
         Share.saveString(AccountPswFragment.TOKEN_CACHE, "", YIApplication.getInstance());
         Robolectric.buildActivity(MainActivity.class, new Intent()).setup();
-        Wait.until(() -> "没有预约疗程".equals(ShadowToast.getTextOfLatestToast()));
+        lastToast("没有预约疗程");
         assertTrue(!ShadowDialog.getLatestDialog().isShowing());
     }
 }

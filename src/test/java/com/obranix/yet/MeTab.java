@@ -1,30 +1,33 @@
 package com.obranix.yet;
 
-import static org.junit.Assert.assertEquals;
+import static com.obranix.yet.Ui.lastToast;
+import static com.obranix.yet.Ui.tapFresh;
+import static com.obranix.yet.Ui.type;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Looper;
-import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.TextView;
 
+import com.obranix.stub.backend.Backend;
 import com.obranix.stub.host.Wait;
+import com.obranix.yet.ui.activity.login.Steps;
 import com.obranix.yet.ui.activity.main.activity.Main2Activity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.util.Map;
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 
-/** Test helper: the Me tab as a user opens it, the screens its taps start, and the pictures they show. */
+/** Test helper: the Me tab as a user opens it, its SMS check, and the pictures its screens show. */
 public final class MeTab {
 
     private MeTab() {
@@ -33,31 +36,24 @@ public final class MeTab {
     /** Launches the app and taps the Me tab (tests reset Main2Activity.mSelIndex afterwards). */
     public static ActivityController<Main2Activity> open() {
         ActivityController<Main2Activity> main = Robolectric.buildActivity(Main2Activity.class).setup();
-        tap(main.get(), R.id.rb_myself);
+        tapFresh(main.get(), R.id.rb_myself);
         return main;
     }
 
-    /** Taps a view of the screen (earlier toasts are forgotten). */
-    public static void tap(Activity screen, int id) {
-        ShadowToast.reset();
-        screen.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+    /** Opens the Me tab and waits until it shows the signed-in user's profile. */
+    public static ActivityController<Main2Activity> open(Map<String, Object> user) throws Exception {
+        ActivityController<Main2Activity> main = open();
+        TextView name = main.get().findViewById(R.id.name_tv);
+        Wait.until(() -> name.getText().toString().equals(user.get("realityName")));
+        return main;
     }
 
-    public static void type(Activity screen, int id, CharSequence text) {
-        ((EditText) screen.findViewById(id)).setText(text);
-    }
-
-    /** Waits for this toast. */
-    public static void toast(String text) throws Exception {
-        Wait.until(() -> text.equals(ShadowToast.getTextOfLatestToast()));
-    }
-
-    /** The screen that the last tap on `from` started, built and shown. */
-    public static <T extends Activity> ActivityController<T> next(Activity from, Class<T> type) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup();
+    /** Types the captcha as read off its picture, asks for the SMS code and types the code sent to the phone. */
+    public static void smsCode(Activity screen, String phone) throws Exception {
+        Steps.captcha(screen, R.id.img_txt_et);
+        tapFresh(screen, R.id.veri_tv);
+        lastToast("获取验证码成功");
+        type(screen, R.id.code_et, Backend.store().sms(phone));
     }
 
     /** Waits for pictures that Picasso loads: its dispatcher hands them on in batches, after 200 ms of the clock. */

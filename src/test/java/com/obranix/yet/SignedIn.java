@@ -20,4 +20,9 @@ public final class SignedIn {
         Share.saveString(AccountPswFragment.TOKEN_PHONE, phone, YIApplication.getInstance());
         return user;
     }
+
+    /** The user whose session token the device keeps. */
+    public static Map<String, Object> user() throws Exception {
+        return Backend.store().userByToken(Share.getString(AccountPswFragment.TOKEN_CACHE, YIApplication.getInstance()));
+    }
 }

@@ -1,11 +1,10 @@
 package com.obranix.yet.wxapi;
 
-import static com.obranix.yet.ui.activity.login.Steps.next;
-import static com.obranix.yet.ui.activity.login.Steps.signedInUser;
+import static com.obranix.yet.Ui.next;
+import static com.obranix.yet.Ui.tap;
+import static com.obranix.yet.Ui.toast;
+import static com.obranix.yet.Ui.type;
 import static com.obranix.yet.ui.activity.login.Steps.smsCode;
-import static com.obranix.yet.ui.activity.login.Steps.tap;
-import static com.obranix.yet.ui.activity.login.Steps.toast;
-import static com.obranix.yet.ui.activity.login.Steps.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -18,6 +17,7 @@ import com.obranix.stub.backend.Backend;
 import com.obranix.stub.host.AppTestRunner;
 import com.obranix.stub.host.Wait;
 import com.obranix.yet.R;
+import com.obranix.yet.SignedIn;
 import com.obranix.yet.ui.activity.login.Steps;
 import com.obranix.yet.ui.activity.login.activity.LoginActivity;
 import com.obranix.yet.ui.activity.main.activity.Main2Activity;
@@ -59,7 +59,7 @@ public class WXEntryActivityTest {
         Wait.until(entry::isFinishing);
         toast("登录成功");
         next(entry, Main2Activity.class);
-        assertEquals("13908000003", signedInUser().get("phone"));
+        assertEquals("13908000003", SignedIn.user().get("phone"));
     }
 
     @Test
@@ -76,7 +76,7 @@ public class WXEntryActivityTest {
         WXEntryActivity again = wechatAnswers("h8-wx-old");
         Wait.until(again::isFinishing);
         next(again, Main2Activity.class);
-        assertEquals("13908000004", signedInUser().get("phone"));
+        assertEquals("13908000004", SignedIn.user().get("phone"));
     }
 
     @Test

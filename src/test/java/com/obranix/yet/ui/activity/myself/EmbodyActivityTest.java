@@ -1,19 +1,20 @@
 package com.obranix.yet.ui.activity.myself;
 
+import static com.obranix.yet.Ui.next;
+import static com.obranix.yet.Ui.started;
+import static com.obranix.yet.Ui.tap;
+import static com.obranix.yet.Ui.text;
+import static com.obranix.yet.Ui.type;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
-import android.os.Looper;
-import android.widget.EditText;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.obranix.stub.backend.Backend;
 import com.obranix.stub.host.AppTestRunner;
 import com.obranix.stub.host.Wait;
+import com.obranix.yet.BackToHomeTab;
+import com.obranix.yet.MeTab;
 import com.obranix.yet.R;
 import com.obranix.yet.SignedIn;
 import com.obranix.yet.app.YIApplication;
@@ -24,8 +25,7 @@ import com.obranix.yet.ui.activity.regist.activity.AgreementActivity;
 import com.obranix.yet.ui.activity.regist.activity.wx.WxOldUserActivity;
 import com.obranix.yet.utils.share.Share;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -39,37 +39,23 @@ import java.util.Map;
 @RunWith(AppTestRunner.class)
 public class EmbodyActivityTest {
 
-    @Before
-    public void setUp() throws Exception {
-        Backend.start();
-    }
-
-    /** The launcher keeps its last tab in a static: later tests start on the home tab again. */
-    @After
-    public void tearDown() {
-        Main2Activity.mSelIndex = 0;
-    }
+    @Rule
+    public final BackToHomeTab backToHomeTab = new BackToHomeTab();
 
     @Test
     public void withdrawToAlipayShowsItsProgress() throws Exception {
         String phone = "13914000000";
         Map<String, Object> user = SignedIn.as(phone);
         double before = ((Number) user.get("balance")).doubleValue();
-        Main2Activity main = Robolectric.buildActivity(Main2Activity.class).setup().get();
-        tap(main, R.id.rb_myself);
+        Main2Activity main = MeTab.open().get();
         tap(main, R.id.rb_with);
-        EmbodyActivity embody = Robolectric.buildActivity(EmbodyActivity.class, next(main, EmbodyActivity.class)).setup().get();
+        EmbodyActivity embody = next(main, EmbodyActivity.class);
         assertEquals("提现", text(embody, R.id.title_tv));
         tap(embody, R.id.des_tv);
-        next(embody, AgreementActivity.class);
+        started(embody, AgreementActivity.class);
 
-        ImageView captcha = embody.findViewById(R.id.imgtxt);
-        Wait.until(() -> captcha.getDrawable() != null);
         type(embody, R.id.phone_et, phone);
-        type(embody, R.id.img_txt_et, Backend.store().captcha());
-        tap(embody, R.id.veri_tv);
-        Wait.until(() -> "获取验证码成功".equals(ShadowToast.getTextOfLatestToast()));
-        type(embody, R.id.code_et, Backend.store().sms(phone));
+        MeTab.smsCode(embody, phone);
 
         type(embody, R.id.money_et, "20");
         tap(embody, R.id.agree_rl);
@@ -82,7 +68,7 @@ public class EmbodyActivityTest {
         tap(embody, R.id.okTv);
         ShadowDialog.getLatestDialog().findViewById(R.id.continTv).performClick();
         Wait.until(() -> shadowOf(embody).peekNextStartedActivity() != null);
-        ScheduProgressActivity progress = Robolectric.buildActivity(ScheduProgressActivity.class, next(embody, ScheduProgressActivity.class)).setup().get();
+        ScheduProgressActivity progress = next(embody, ScheduProgressActivity.class);
 
         List<Map<String, Object>> records = Backend.store().all("transactions", "userId", 1400);
         Map<String, Object> record = records.get(records.size() - 1);
@@ -93,7 +79,7 @@ public class EmbodyActivityTest {
         assertEquals(before - 20, ((Number) user.get("balance")).doubleValue(), 0.001);
 
         tap(progress, R.id.check_reim_tv);
-        WithrdawActivity detail = Robolectric.buildActivity(WithrdawActivity.class, next(progress, WithrdawActivity.class)).setup().get();
+        WithrdawActivity detail = next(progress, WithrdawActivity.class);
         Wait.until(() -> "审核中".equals(text(detail, R.id.order_status_tv)));
         assertEquals("提现", text(detail, R.id.bill_type_tv));
         assertEquals("支付宝", text(detail, R.id.reim_type_tv));
@@ -118,7 +104,7 @@ public class EmbodyActivityTest {
         assertEquals("提现失败/金额不足", confirmAmount(embody, String.valueOf(balance + 1)));
         assertEquals(records, Backend.store().all("transactions", "userId", 1401).size());
         confirmAmount(embody, "12.5");
-        next(embody, ScheduProgressActivity.class);
+        started(embody, ScheduProgressActivity.class);
         Map<String, Object> record = Backend.store().all("transactions", "userId", 1401).get(records);
         assertEquals(1, record.get("withdraw"));
         assertEquals(balance - 12.5, ((Number) user.get("balance")).doubleValue(), 0.001);
@@ -139,25 +125,5 @@ public class EmbodyActivityTest {
         }
         Wait.until(() -> ShadowToast.getTextOfLatestToast() != null || shadowOf(embody).peekNextStartedActivity() != null);
         return ShadowToast.getTextOfLatestToast();
-    }
-
-    /** A tap; ButterKnife takes the next one only after the main looper has run. */
-    private static void tap(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static Intent next(Activity from, Class<?> screen) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
-        return intent;
-    }
-
-    private static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 }

@@ -1,32 +1,34 @@
 package com.obranix.yet.ui.activity.myself;
 
+import static com.obranix.yet.Ui.next;
+import static com.obranix.yet.Ui.nextController;
+import static com.obranix.yet.Ui.popup;
+import static com.obranix.yet.Ui.tap;
+import static com.obranix.yet.Ui.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
-import com.obranix.stub.backend.Backend;
 import com.obranix.stub.host.AppTestRunner;
 import com.obranix.stub.host.Wait;
+import com.obranix.yet.BackToHomeTab;
+import com.obranix.yet.MeTab;
 import com.obranix.yet.R;
 import com.obranix.yet.SignedIn;
 import com.obranix.yet.ui.activity.main.activity.Main2Activity;
 import com.obranix.yet.ui.activity.myself.activity.SelectTimeActivity;
 import com.obranix.yet.ui.activity.myself.activity.withdraw.WithrdawActivity;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
@@ -41,29 +43,22 @@ import java.util.List;
 @RunWith(AppTestRunner.class)
 public class MyselfBillActicityTest {
 
+    @Rule
+    public final BackToHomeTab backToHomeTab = new BackToHomeTab();
+
     private ActivityController<MyselfBillActicity> controller;
     private MyselfBillActicity bill;
 
     @Before
     public void setUp() throws Exception {
-        Backend.start();
         SignedIn.as("13914000002");
-        Main2Activity main = Robolectric.buildActivity(Main2Activity.class).setup().get();
-        tap(main, R.id.rb_myself);
+        Main2Activity main = MeTab.open().get();
         tap(main, R.id.rb_bill);
-        Intent intent = shadowOf(main).getNextStartedActivity();
-        assertEquals(MyselfBillActicity.class.getName(), intent.getComponent().getClassName());
-        controller = Robolectric.buildActivity(MyselfBillActicity.class, intent).setup();
+        controller = nextController(main, MyselfBillActicity.class);
         bill = controller.get();
         // This month holds nothing of this user's.
         Wait.until(() -> bill.findViewById(R.id.noDataRl).getVisibility() == View.VISIBLE);
         assertEquals("总支出￥0.0", text(bill, R.id.payTv));
-    }
-
-    /** The launcher keeps its last tab in a static: later tests start on the home tab again. */
-    @After
-    public void tearDown() {
-        Main2Activity.mSelIndex = 0;
     }
 
     @Test
@@ -146,7 +141,7 @@ public class MyselfBillActicityTest {
     /** Picks 全部, 收入 or 支出 in the filter popup. */
     private void filter(int option) {
         tap(bill, R.id.allLl);
-        tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), option);
+        tap(popup(), option);
     }
 
     /** Scrolls down the list until it holds the expected number of rows; each as "name amount time". */
@@ -177,26 +172,6 @@ public class MyselfBillActicityTest {
 
     private WithrdawActivity open(int position) {
         item(position).performClick();
-        Intent intent = shadowOf(bill).getNextStartedActivity();
-        assertEquals(WithrdawActivity.class.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(WithrdawActivity.class, intent).setup().get();
-    }
-
-    private static void tap(Activity activity, int id) {
-        tap(activity.getWindow().getDecorView(), id);
-    }
-
-    /** A tap; ButterKnife takes the next one only after the main looper has run. */
-    private static void tap(View root, int id) {
-        root.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
+        return next(bill, WithrdawActivity.class);
     }
 }

@@ -1,32 +1,28 @@
 package com.obranix.yet.ui.activity.shop;
 
+import static com.obranix.yet.Ui.pull;
+import static com.obranix.yet.Ui.row;
+import static com.obranix.yet.Ui.tap;
+import static com.obranix.yet.Ui.text;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
-import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
-import android.view.View;
-import android.widget.TextView;
 
 import com.obranix.stub.backend.Backend;
 import com.obranix.stub.host.Wait;
 import com.obranix.yet.R;
+import com.obranix.yet.Ui;
 import com.obranix.yet.service.MyLocationService;
 import com.obranix.yet.ui.activity.main.activity.Main2Activity;
 import com.obranix.yet.utils.share.Share;
 
-import java.lang.reflect.Field;
-import java.util.ArrayList;
 import java.util.Collection;
 import java.util.HashSet;
-import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.function.Predicate;
@@ -42,28 +38,13 @@ public final class ShopScreens {
 
     /** Starts the app, lets Android run the location service it starts, and opens the shop tab. */
     public static Main2Activity openShopTab() throws Exception {
-        Backend.start();
-        Main2Activity.mSelIndex = 0;
-        Main2Activity main = Robolectric.buildActivity(Main2Activity.class).setup().get();
+        Main2Activity main = Ui.launch().get();
         Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         Robolectric.buildService(MyLocationService.class, service).create().startCommand(0, 1);
         Wait.until(() -> !Share.getString(MyLocationService.LOCATION_AREA, main).isEmpty());
-        main.findViewById(R.id.rb_shop).performClick();
+        tap(main, R.id.rb_shop);
         Wait.until(() -> main.findViewById(R.id.third_ry) != null);
         return main;
-    }
-
-    /** The screen the given one started, built and shown. */
-    public static <T extends Activity> T next(Activity from, Class<T> screen) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertNotNull("no screen started", intent);
-        return Robolectric.buildActivity(screen, intent).setup().get();
-    }
-
-    /** Taps a view and lets the main looper run, as between two taps (ButterKnife drops a second tap in one pass). */
-    public static void tap(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Taps the page a pager shows. */
@@ -76,26 +57,6 @@ public final class ShopScreens {
         }
     }
 
-    /** Scrolls a list to a row and returns it once laid out. */
-    public static View row(RecyclerView list, int position) throws Exception {
-        list.scrollToPosition(position);
-        Wait.until(() -> list.findViewHolderForAdapterPosition(position) != null);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    public static String text(RecyclerView list, int position, int viewId) throws Exception {
-        return ((TextView) row(list, position).findViewById(viewId)).getText().toString();
-    }
-
-    /** One text of every row, read off the screen. */
-    public static List<String> texts(RecyclerView list, int viewId) throws Exception {
-        List<String> texts = new ArrayList<>();
-        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            texts.add(text(list, i, viewId));
-        }
-        return texts;
-    }
-
     /** Scrolls to the end of a list until its later pages are in and it holds this many rows. */
     public static void scrollUntil(RecyclerView list, int rows) throws Exception {
         Wait.until(() -> {
@@ -105,24 +66,6 @@ public final class ShopScreens {
             list.scrollToPosition(list.getAdapter().getItemCount() - 1);
             return list.getAdapter().getItemCount() == rows;
         });
-    }
-
-    /** Pulls a list down; the layout's listener, called when its spinner animation ends (not drawn here), is then called. */
-    public static void pull(SwipeRefreshLayout layout) throws Exception {
-        long t = SystemClock.uptimeMillis();
-        float x = layout.getWidth() / 2f;
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, 10, 0));
-        for (int i = 1; i <= 10; i++) {
-            layout.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x, 10 + i * 60, 0));
-        }
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, x, 610, 0));
-        if (!layout.isRefreshing()) {
-            throw new AssertionError("the pull was not taken");
-        }
-        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(layout)).onRefresh();
-        Wait.until(() -> !layout.isRefreshing());
     }
 
     /**

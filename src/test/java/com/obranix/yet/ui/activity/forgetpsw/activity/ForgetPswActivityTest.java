@@ -1,12 +1,11 @@
 package com.obranix.yet.ui.activity.forgetpsw.activity;
 
-import static com.obranix.yet.ui.activity.login.Steps.next;
+import static com.obranix.yet.Ui.next;
+import static com.obranix.yet.Ui.tap;
+import static com.obranix.yet.Ui.toast;
+import static com.obranix.yet.Ui.type;
 import static com.obranix.yet.ui.activity.login.Steps.passwordLogin;
-import static com.obranix.yet.ui.activity.login.Steps.signedInUser;
 import static com.obranix.yet.ui.activity.login.Steps.smsCode;
-import static com.obranix.yet.ui.activity.login.Steps.tap;
-import static com.obranix.yet.ui.activity.login.Steps.toast;
-import static com.obranix.yet.ui.activity.login.Steps.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -15,6 +14,7 @@ import static org.robolectric.Shadows.shadowOf;
 import com.obranix.stub.host.AppTestRunner;
 import com.obranix.stub.host.Wait;
 import com.obranix.yet.R;
+import com.obranix.yet.SignedIn;
 import com.obranix.yet.ui.activity.login.Steps;
 import com.obranix.yet.ui.activity.login.activity.LoginActivity;
 import com.obranix.yet.ui.activity.main.activity.Main2Activity;
@@ -69,6 +69,6 @@ public class ForgetPswActivityTest {
         LoginActivity renewed = passwordLogin("13908000002", "h8new22");
         Wait.until(renewed::isFinishing);
         next(renewed, Main2Activity.class);
-        assertEquals("13908000002", signedInUser().get("phone"));
+        assertEquals("13908000002", SignedIn.user().get("phone"));
     }
 }

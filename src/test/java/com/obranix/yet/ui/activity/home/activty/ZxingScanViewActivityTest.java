@@ -1,5 +1,6 @@
 package com.obranix.yet.ui.activity.home.activty;
 
+import static com.obranix.yet.Ui.started;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -13,7 +14,6 @@ import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.os.Looper;
-import android.widget.EditText;
 import android.widget.ImageButton;
 
 import am.widget.zxingscanview.ZxingScanView;
@@ -27,6 +27,7 @@ import com.obranix.stub.host.Wait;
 import com.obranix.yet.R;
 import com.obranix.yet.SignedIn;
 import com.obranix.yet.app.YIApplication;
+import com.obranix.yet.ui.activity.login.Steps;
 import com.obranix.yet.ui.activity.login.activity.LoginActivity;
 import com.obranix.yet.ui.activity.login.fragment.AccountPswFragment;
 import com.obranix.yet.ui.activity.main.activity.Main2Activity;
@@ -131,14 +132,10 @@ public class ZxingScanViewActivityTest {
         String cid = showCode();
         ZxingScanViewActivity activity = Robolectric.buildActivity(ZxingScanViewActivity.class).setup().get();
         Wait.until(activity::isFinishing);
-        Intent login = shadowOf(activity).getNextStartedActivity();
-        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
+        Intent login = started(activity, LoginActivity.class);
         assertNull(Backend.store().find("dropOffs", "cid", cid));
 
-        LoginActivity loginScreen = Robolectric.buildActivity(LoginActivity.class, login).setup().get();
-        ((EditText) loginScreen.findViewById(R.id.use_et)).setText(PHONE);
-        ((EditText) loginScreen.findViewById(R.id.psw_et)).setText("123456");
-        loginScreen.findViewById(R.id.loginTv).performClick();
+        Steps.passwordLogin(Robolectric.buildActivity(LoginActivity.class, login).setup().get(), PHONE, "123456");
         Wait.until(() -> Backend.store().find("dropOffs", "cid", cid) != null);
         assertEquals(Backend.store().find("users", "phone", PHONE).get("id"), Backend.store().find("dropOffs", "cid", cid).get("userId"));
     }

@@ -1,11 +1,10 @@
 package com.obranix.yet.ui.activity.login.fragment;
 
-import static com.obranix.yet.ui.activity.login.Steps.next;
+import static com.obranix.yet.Ui.next;
+import static com.obranix.yet.Ui.tap;
+import static com.obranix.yet.Ui.toast;
+import static com.obranix.yet.Ui.type;
 import static com.obranix.yet.ui.activity.login.Steps.passwordLogin;
-import static com.obranix.yet.ui.activity.login.Steps.signedInUser;
-import static com.obranix.yet.ui.activity.login.Steps.tap;
-import static com.obranix.yet.ui.activity.login.Steps.toast;
-import static com.obranix.yet.ui.activity.login.Steps.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -13,6 +12,7 @@ import static org.junit.Assert.assertNull;
 import com.obranix.stub.host.AppTestRunner;
 import com.obranix.stub.host.Wait;
 import com.obranix.yet.R;
+import com.obranix.yet.SignedIn;
 import com.obranix.yet.ui.activity.login.Steps;
 import com.obranix.yet.ui.activity.login.activity.LoginActivity;
 import com.obranix.yet.ui.activity.main.activity.Main2Activity;
@@ -36,7 +36,7 @@ public class AccountPswFragmentTest {
         Wait.until(login::isFinishing);
         toast("登录成功");
         next(login, Main2Activity.class);
-        assertEquals("13908000001", signedInUser().get("phone"));
+        assertEquals("13908000001", SignedIn.user().get("phone"));
     }
 
     @Test
@@ -47,6 +47,6 @@ public class AccountPswFragmentTest {
         tap(login, R.id.loginTv);
         toast("密码错误");
         assertFalse(login.isFinishing());
-        assertNull(signedInUser());
+        assertNull(SignedIn.user());
     }
 }

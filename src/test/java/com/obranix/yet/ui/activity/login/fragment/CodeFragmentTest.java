@@ -1,11 +1,10 @@
 package com.obranix.yet.ui.activity.login.fragment;
 
-import static com.obranix.yet.ui.activity.login.Steps.next;
-import static com.obranix.yet.ui.activity.login.Steps.signedInUser;
+import static com.obranix.yet.Ui.next;
+import static com.obranix.yet.Ui.tap;
+import static com.obranix.yet.Ui.toast;
+import static com.obranix.yet.Ui.type;
 import static com.obranix.yet.ui.activity.login.Steps.smsCode;
-import static com.obranix.yet.ui.activity.login.Steps.tap;
-import static com.obranix.yet.ui.activity.login.Steps.toast;
-import static com.obranix.yet.ui.activity.login.Steps.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -13,6 +12,7 @@ import static org.junit.Assert.assertNull;
 import com.obranix.stub.host.AppTestRunner;
 import com.obranix.stub.host.Wait;
 import com.obranix.yet.R;
+import com.obranix.yet.SignedIn;
 import com.obranix.yet.ui.activity.login.Steps;
 import com.obranix.yet.ui.activity.login.activity.LoginActivity;
 import com.obranix.yet.ui.activity.main.activity.Main2Activity;
@@ -40,11 +40,11 @@ public class CodeFragmentTest {
         tap(login, R.id.loginTv);
         toast("登录失败,未注册/验证码错误");
         assertFalse(login.isFinishing());
-        assertNull(signedInUser());
+        assertNull(SignedIn.user());
         type(login, R.id.psw_et, code);
         tap(login, R.id.loginTv);
         Wait.until(login::isFinishing);
         next(login, Main2Activity.class);
-        assertEquals("13908000001", signedInUser().get("phone"));
+        assertEquals("13908000001", SignedIn.user().get("phone"));
     }
 }

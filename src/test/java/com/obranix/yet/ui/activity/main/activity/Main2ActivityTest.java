@@ -1,5 +1,6 @@
 package com.obranix.yet.ui.activity.main.activity;
 
+import static com.obranix.yet.Ui.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -104,15 +105,13 @@ public class Main2ActivityTest {
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("请打开GPS连接", shadowOf(dialog).getTitle().toString());
         assertTrue(shadowOf(activity).getNextStartedService() == null);
-        dialog.getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        tap(dialog.getButton(DialogInterface.BUTTON_NEUTRAL));
         for (String key : PLACE_KEYS) {
             assertEquals("", Share.getString(key, YIApplication.getInstance()));
         }
 
         activity = Robolectric.buildActivity(Main2Activity.class).setup().get();
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        tap(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE));
         Intent settings = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals(Settings.ACTION_LOCATION_SOURCE_SETTINGS, settings.getAction());
         // Back from the settings screen, the location starts.

@@ -1,5 +1,11 @@
 package com.obranix.yet.ui.activity.myself.activity;
 
+import static com.obranix.yet.Ui.lastToast;
+import static com.obranix.yet.Ui.next;
+import static com.obranix.yet.Ui.nextController;
+import static com.obranix.yet.Ui.tapFresh;
+import static com.obranix.yet.Ui.text;
+import static com.obranix.yet.Ui.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -18,11 +24,11 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.obranix.stub.backend.Backend;
 import com.obranix.stub.host.AppTestRunner;
 import com.obranix.stub.host.Wait;
+import com.obranix.yet.BackToHomeTab;
 import com.obranix.yet.MeTab;
 import com.obranix.yet.R;
 import com.obranix.yet.SignedIn;
@@ -32,7 +38,7 @@ import com.obranix.yet.ui.activity.main.activity.Main2Activity;
 import com.obranix.yet.utils.share.Share;
 
 import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -52,14 +58,11 @@ public class ChangePerDataActivityTest {
 
     private ActivityController<Main2Activity> main;
 
-    @Before
-    public void start() throws Exception {
-        Backend.start();
-    }
+    @Rule
+    public final BackToHomeTab backToHomeTab = new BackToHomeTab();
 
     @After
     public void reset() {
-        Main2Activity.mSelIndex = 0;
         UpdateBindPhoneActivity.UpdatePhone = -1;
     }
 
@@ -70,12 +73,12 @@ public class ChangePerDataActivityTest {
         assertEquals(user.get("phone"), text(data, R.id.cg_phone_tv));
         ImageView avatar = data.findViewById(R.id.user_rv);
 
-        MeTab.tap(data, R.id.per_data_rl);
+        tapFresh(data, R.id.per_data_rl);
         ShadowDialog.getLatestDialog().findViewById(R.id.depot_tv).performClick();
         Intent gallery = shadowOf(data).getNextStartedActivity();
         assertEquals(Intent.ACTION_GET_CONTENT, gallery.getAction());
         shadowOf(data).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture(new File(data.getCacheDir(), "pick.png"), 64, 48))));
-        MeTab.toast("头像上传成功");
+        lastToast("头像上传成功");
         // Under Robolectric the media store decodes any picked picture as a blank 100x100 one.
         MeTab.loaded(() -> MeTab.shown(avatar) != null && MeTab.shown(avatar).getWidth() == 100);
         assertTrue(String.valueOf(user.get("portrait")).startsWith("http://www.shop.example/files/"));
@@ -87,12 +90,12 @@ public class ChangePerDataActivityTest {
         camera.activityInfo.name = "com.example.camera.Capture";
         shadowOf(data.getPackageManager()).addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), camera);
         Robolectric.buildContentProvider(MediaScanner.class).create(MediaStore.AUTHORITY);
-        MeTab.tap(data, R.id.per_data_rl);
+        tapFresh(data, R.id.per_data_rl);
         ShadowDialog.getLatestDialog().findViewById(R.id.take_photo_tv).performClick();
         Intent capture = shadowOf(data).getNextStartedActivity();
         picture(new File(((Uri) capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath()), 40, 30);
         shadowOf(data).receiveResult(capture, Activity.RESULT_OK, null);
-        MeTab.toast("头像上传成功");
+        lastToast("头像上传成功");
         MeTab.loaded(() -> MeTab.shown(avatar) != null && MeTab.shown(avatar).getWidth() == 40);
         assertEquals(user.get("portrait"), Share.getString("up_file_url", YIApplication.getInstance()));
 
@@ -106,17 +109,17 @@ public class ChangePerDataActivityTest {
     public void nicknameIsSavedUnlessEmpty() throws Exception {
         Map<String, Object> user = SignedIn.as("13913000003");
         ActivityController<ChangePerDataActivity> data = myData(user);
-        MeTab.tap(data.get(), R.id.cg_nick_rl);
+        tapFresh(data.get(), R.id.cg_nick_rl);
         Intent request = shadowOf(data.get()).peekNextStartedActivity();
-        UpdateInfoActivity edit = MeTab.next(data.get(), UpdateInfoActivity.class).get();
+        UpdateInfoActivity edit = next(data.get(), UpdateInfoActivity.class);
         assertEquals("修改昵称", text(edit, R.id.title_tv));
-        MeTab.type(edit, R.id.amend_et, "   ");
-        MeTab.tap(edit, R.id.edit_tv);
+        type(edit, R.id.amend_et, "   ");
+        tapFresh(edit, R.id.edit_tv);
         assertEquals("修改的昵称不能为空!!", ShadowToast.getTextOfLatestToast());
 
-        MeTab.type(edit, R.id.amend_et, "小禾");
-        MeTab.tap(edit, R.id.edit_tv);
-        MeTab.toast("修改昵称成功");
+        type(edit, R.id.amend_et, "小禾");
+        tapFresh(edit, R.id.edit_tv);
+        lastToast("修改昵称成功");
         assertTrue(edit.isFinishing());
         assertEquals("小禾", user.get("realityName"));
         shadowOf(data.get()).receiveResult(request, shadowOf(edit).getResultCode(), shadowOf(edit).getResultIntent());
@@ -127,60 +130,60 @@ public class ChangePerDataActivityTest {
     public void boundPhoneChangesAfterSmsCheckUnlessTaken() throws Exception {
         Map<String, Object> user = SignedIn.as("13913000004");
         ActivityController<ChangePerDataActivity> data = myData(user);
-        MeTab.tap(data.get(), R.id.change_phone_rl);
-        AlrBindPhoneActivity bound = MeTab.next(data.get(), AlrBindPhoneActivity.class).get();
+        tapFresh(data.get(), R.id.change_phone_rl);
+        AlrBindPhoneActivity bound = next(data.get(), AlrBindPhoneActivity.class);
         assertEquals("13913000004", text(bound, R.id.phone_tv));
-        MeTab.tap(bound, R.id.update_phone_tv);
-        UpdateBindPhoneActivity change = MeTab.next(bound, UpdateBindPhoneActivity.class).get();
+        tapFresh(bound, R.id.update_phone_tv);
+        UpdateBindPhoneActivity change = next(bound, UpdateBindPhoneActivity.class);
 
-        MeTab.type(change, R.id.phone_et, "13913000005");
-        smsCode(change, "13913000005");
-        MeTab.tap(change, R.id.next_tv);
-        MeTab.toast("更换的手机号码已经被注册");
+        type(change, R.id.phone_et, "13913000005");
+        MeTab.smsCode(change, "13913000005");
+        tapFresh(change, R.id.next_tv);
+        lastToast("更换的手机号码已经被注册");
         assertEquals("13913000004", user.get("phone"));
 
-        MeTab.type(change, R.id.phone_et, "13913000099");
-        smsCode(change, "13913000099");
-        MeTab.tap(change, R.id.next_tv);
-        MeTab.toast("更换手机号码成功");
+        type(change, R.id.phone_et, "13913000099");
+        MeTab.smsCode(change, "13913000099");
+        tapFresh(change, R.id.next_tv);
+        lastToast("更换手机号码成功");
         assertEquals("13913000099", user.get("phone"));
         assertTrue(change.isFinishing() && bound.isFinishing());
 
         // Back on "my data", the new phone is the one shown and handed on.
         data.pause().resume();
         assertEquals("13913000099", text(data.get(), R.id.cg_phone_tv));
-        MeTab.tap(data.get(), R.id.change_psw_rl);
-        assertEquals("13913000099", text(MeTab.next(data.get(), AlterPswActivity.class).get(), R.id.phone_tv));
+        tapFresh(data.get(), R.id.change_psw_rl);
+        assertEquals("13913000099", text(next(data.get(), AlterPswActivity.class), R.id.phone_tv));
     }
 
     @Test
     public void loginPasswordChangesAfterSmsCheckAndThenLogsIn() throws Exception {
         Map<String, Object> user = SignedIn.as("13913000006");
         ActivityController<ChangePerDataActivity> data = myData(user);
-        MeTab.tap(data.get(), R.id.change_psw_rl);
-        AlterPswActivity check = MeTab.next(data.get(), AlterPswActivity.class).get();
+        tapFresh(data.get(), R.id.change_psw_rl);
+        AlterPswActivity check = next(data.get(), AlterPswActivity.class);
         assertEquals("13913000006", text(check, R.id.phone_tv));
-        smsCode(check, "13913000006");
+        MeTab.smsCode(check, "13913000006");
         String code = Backend.store().sms("13913000006");
-        MeTab.type(check, R.id.code_et, code + "1");
-        MeTab.tap(check, R.id.next_tv);
-        MeTab.toast("手机验证码错误");
-        MeTab.type(check, R.id.code_et, code);
-        MeTab.tap(check, R.id.next_tv);
+        type(check, R.id.code_et, code + "1");
+        tapFresh(check, R.id.next_tv);
+        lastToast("手机验证码错误");
+        type(check, R.id.code_et, code);
+        tapFresh(check, R.id.next_tv);
         Wait.until(() -> shadowOf(check).peekNextStartedActivity() != null);
-        AlterLoginPswActivity alter = MeTab.next(check, AlterLoginPswActivity.class).get();
+        AlterLoginPswActivity alter = next(check, AlterLoginPswActivity.class);
 
-        MeTab.type(alter, R.id.psw_et, "654321");
-        MeTab.type(alter, R.id.veripsw_et, "654320");
-        MeTab.tap(alter, R.id.ok_tv);
+        type(alter, R.id.psw_et, "654321");
+        type(alter, R.id.veripsw_et, "654320");
+        tapFresh(alter, R.id.ok_tv);
         assertEquals("两次密码不一致!!", ShadowToast.getTextOfLatestToast());
-        MeTab.type(alter, R.id.psw_et, "65432");
-        MeTab.type(alter, R.id.veripsw_et, "65432");
-        MeTab.tap(alter, R.id.ok_tv);
+        type(alter, R.id.psw_et, "65432");
+        type(alter, R.id.veripsw_et, "65432");
+        tapFresh(alter, R.id.ok_tv);
         assertEquals("密码设置不能低于6位数!!", ShadowToast.getTextOfLatestToast());
-        MeTab.type(alter, R.id.psw_et, "654321");
-        MeTab.type(alter, R.id.veripsw_et, "654321");
-        MeTab.tap(alter, R.id.ok_tv);
+        type(alter, R.id.psw_et, "654321");
+        type(alter, R.id.veripsw_et, "654321");
+        tapFresh(alter, R.id.ok_tv);
         Wait.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.ok2Tv) != null);
         ShadowDialog.getLatestDialog().findViewById(R.id.ok2Tv).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -189,39 +192,23 @@ public class ChangePerDataActivityTest {
         // The new password logs in on the login screen; the old one no longer does.
         Share.saveString("token_cache", "", YIApplication.getInstance());
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        MeTab.type(login, R.id.use_et, "13913000006");
-        MeTab.type(login, R.id.psw_et, "123456");
-        MeTab.tap(login, R.id.loginTv);
-        MeTab.toast("密码错误");
-        MeTab.type(login, R.id.psw_et, "654321");
-        MeTab.tap(login, R.id.loginTv);
-        MeTab.toast("登录成功");
-        assertEquals(user, Backend.store().userByToken(Share.getString("token_cache", YIApplication.getInstance())));
+        type(login, R.id.use_et, "13913000006");
+        type(login, R.id.psw_et, "123456");
+        tapFresh(login, R.id.loginTv);
+        lastToast("密码错误");
+        type(login, R.id.psw_et, "654321");
+        tapFresh(login, R.id.loginTv);
+        lastToast("登录成功");
+        assertEquals(user, SignedIn.user());
     }
 
     /** Opens "my data" from the avatar of the Me tab once the profile has come. */
     private ActivityController<ChangePerDataActivity> myData(Map<String, Object> user) throws Exception {
-        main = MeTab.open();
-        TextView name = main.get().findViewById(R.id.name_tv);
-        Wait.until(() -> name.getText().toString().equals(user.get("realityName")));
-        MeTab.tap(main.get(), R.id.user_iv);
-        ActivityController<ChangePerDataActivity> data = MeTab.next(main.get(), ChangePerDataActivity.class);
+        main = MeTab.open(user);
+        tapFresh(main.get(), R.id.user_iv);
+        ActivityController<ChangePerDataActivity> data = nextController(main.get(), ChangePerDataActivity.class);
         assertEquals(user.get("realityName"), text(data.get(), R.id.nickname_tv));
         return data;
-    }
-
-    /** Types the captcha as read off its picture, asks for the SMS code and types the code sent to the phone. */
-    private static void smsCode(Activity screen, String phone) throws Exception {
-        ImageView captcha = screen.findViewById(R.id.imgtxt);
-        Wait.until(() -> captcha.getDrawable() != null);
-        MeTab.type(screen, R.id.img_txt_et, Backend.store().captcha());
-        MeTab.tap(screen, R.id.veri_tv);
-        MeTab.toast("获取验证码成功");
-        MeTab.type(screen, R.id.code_et, Backend.store().sms(phone));
-    }
-
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
     /** The device's media scanner, through which Android passes the camera's picture file (apps targeting SDK < 30). */

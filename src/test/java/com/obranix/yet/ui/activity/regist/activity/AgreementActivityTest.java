@@ -1,13 +1,13 @@
 package com.obranix.yet.ui.activity.regist.activity;
 
-import static com.obranix.yet.ui.activity.login.Steps.next;
-import static com.obranix.yet.ui.activity.login.Steps.tap;
+import static com.obranix.yet.Ui.next;
+import static com.obranix.yet.Ui.tap;
+import static com.obranix.yet.Ui.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.webkit.WebView;
-import android.widget.TextView;
 
 import com.obranix.yet.R;
 import com.obranix.yet.SignedIn;
@@ -39,7 +39,7 @@ public class AgreementActivityTest {
         RegistActivity regist = Robolectric.buildActivity(RegistActivity.class).setup().get();
         tap(regist, R.id.des_tv);
         UserAgreementActivity agreement = next(regist, UserAgreementActivity.class);
-        assertEquals("用户注册协议", ((TextView) agreement.findViewById(R.id.title_tv)).getText().toString());
+        assertEquals("用户注册协议", text(agreement, R.id.title_tv));
         String url = shadowOf((WebView) agreement.findViewById(R.id.wb)).getLastLoadedUrl();
         try (InputStream page = new URL(url).openStream()) {
             assertTrue(new Scanner(page, StandardCharsets.UTF_8.name()).useDelimiter("\\A").next().contains("<title>示例商城用户注册协议</title>"));
@@ -52,8 +52,8 @@ public class AgreementActivityTest {
         EmbodyActivity embody = Robolectric.buildActivity(EmbodyActivity.class).setup().get();
         tap(embody, R.id.des_tv);
         AgreementActivity agreement = next(embody, AgreementActivity.class);
-        assertEquals("提现协议", ((TextView) agreement.findViewById(R.id.title_tv)).getText().toString());
-        assertEquals("2.每天最多提现3次,且每次不少于5元", ((TextView) agreement.findViewById(R.id.item2)).getText().toString());
-        assertTrue(((TextView) agreement.findViewById(R.id.item3)).getText().toString().startsWith("3.提现申请将在2个工作日以内审批"));
+        assertEquals("提现协议", text(agreement, R.id.title_tv));
+        assertEquals("2.每天最多提现3次,且每次不少于5元", text(agreement, R.id.item2));
+        assertTrue(text(agreement, R.id.item3).startsWith("3.提现申请将在2个工作日以内审批"));
     }
 }

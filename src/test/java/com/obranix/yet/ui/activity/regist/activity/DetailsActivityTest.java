@@ -1,6 +1,6 @@
 package com.obranix.yet.ui.activity.regist.activity;
 
-import static com.obranix.yet.ui.activity.login.Steps.toast;
+import static com.obranix.yet.Ui.toast;
 
 import android.content.Intent;
 

@@ -1,12 +1,13 @@
 package com.obranix.yet.ui.activity.regist.activity;
 
-import static com.obranix.yet.ui.activity.login.Steps.next;
+import static com.obranix.yet.Ui.next;
+import static com.obranix.yet.Ui.popup;
+import static com.obranix.yet.Ui.tap;
+import static com.obranix.yet.Ui.text;
+import static com.obranix.yet.Ui.toast;
+import static com.obranix.yet.Ui.type;
 import static com.obranix.yet.ui.activity.login.Steps.passwordLogin;
-import static com.obranix.yet.ui.activity.login.Steps.signedInUser;
 import static com.obranix.yet.ui.activity.login.Steps.smsCode;
-import static com.obranix.yet.ui.activity.login.Steps.tap;
-import static com.obranix.yet.ui.activity.login.Steps.toast;
-import static com.obranix.yet.ui.activity.login.Steps.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -23,6 +24,7 @@ import com.obranix.stub.backend.Backend;
 import com.obranix.stub.host.AppTestRunner;
 import com.obranix.stub.host.Wait;
 import com.obranix.yet.R;
+import com.obranix.yet.SignedIn;
 import com.obranix.yet.ui.activity.login.Steps;
 import com.obranix.yet.ui.activity.login.activity.LoginActivity;
 import com.obranix.yet.ui.activity.main.activity.Main2Activity;
@@ -32,7 +34,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -56,7 +57,7 @@ public class RegistActivityTest {
         stepTwo(details, "陈安然");
         assertTrue(login.isFinishing());
         Map<String, Object> user = Backend.store().find("users", "phone", "13908000010");
-        assertEquals(signedInUser(), user);
+        assertEquals(SignedIn.user(), user);
         assertEquals(EncryUtil.getEncodeByMD5("h8pass10"), user.get("password"));
         assertEquals("浙江省|杭州市|西湖区|文三新村|5-2-301|3", user.get("province") + "|" + user.get("city") + "|"
                 + user.get("district") + "|" + user.get("plot") + "|" + user.get("addrss") + "|" + user.get("age"));
@@ -87,7 +88,7 @@ public class RegistActivityTest {
 
     /** Step 1 on the registration screen; returns the details screen it opens. */
     public static DetailsActivity stepOne(RegistActivity regist, String phone, String password) throws Exception {
-        assertEquals("<<示例商城用户注册协议>>", ((TextView) regist.findViewById(R.id.des_tv)).getText().toString());
+        assertEquals("<<示例商城用户注册协议>>", text(regist, R.id.des_tv));
         String code = smsCode(regist, R.id.user_et, R.id.img_text_et, R.id.veri_tv, phone);
         toast("该手机号可以注册");
         type(regist, R.id.code_et, code);
@@ -128,7 +129,7 @@ public class RegistActivityTest {
 
     /** Taps the row with this text in the list of the popup shown last. */
     private static void pickRow(String text) throws Exception {
-        View content = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        View content = popup();
         Wait.until(() -> find(content, text) != null);
         View row = find(content, text);
         while (!(row.getParent() instanceof RecyclerView)) {

@@ -1,9 +1,12 @@
 package com.obranix.yet.ui.activity.shop.activity;
 
+import static com.obranix.yet.Ui.popup;
+import static com.obranix.yet.Ui.settle;
+import static com.obranix.yet.Ui.tap;
+import static com.obranix.yet.Ui.type;
 import static org.junit.Assert.assertEquals;
 
 import android.view.View;
-import android.widget.EditText;
 
 import com.obranix.greendao.entity.Product;
 import com.obranix.stub.backend.Backend;
@@ -61,10 +64,10 @@ public class AddToCartTest {
     }
 
     private static void add(ShopDetailsActivity details, String count) throws Exception {
-        Shop.tap(details.findViewById(R.id.add_cart_tv));
-        View popup = Shop.popup();
-        ((EditText) popup.findViewById(R.id.shop_count_et)).setText(count);
-        Shop.tap(popup.findViewById(R.id.ok));
-        Shop.settle();
+        tap(details.findViewById(R.id.add_cart_tv));
+        View popup = popup();
+        type(popup, R.id.shop_count_et, count);
+        tap(popup.findViewById(R.id.ok));
+        settle();
     }
 }

@@ -1,14 +1,16 @@
 package com.obranix.yet.ui.activity.shop.activity;
 
+import static com.obranix.yet.Ui.settle;
+import static com.obranix.yet.Ui.started;
+import static com.obranix.yet.Ui.tap;
+import static com.obranix.yet.Ui.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.database.Cursor;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.EditText;
 
 import com.obranix.greendao.entity.Product;
 import com.obranix.greendao.gen.ProductDao;
@@ -17,6 +19,7 @@ import com.obranix.stub.host.AppTestRunner;
 import com.obranix.yet.R;
 import com.obranix.yet.SignedIn;
 import com.obranix.yet.app.YIApplication;
+import com.obranix.yet.ui.activity.login.Steps;
 import com.obranix.yet.ui.activity.login.activity.LoginActivity;
 import com.obranix.yet.ui.activity.shop.Shop;
 
@@ -55,35 +58,31 @@ public class CartTest {
         dao.insert(new Product("1790000000101", 2, 9, "", "多功能清洁喷雾 500ml", 12.5, 1, "", false));
         ActivityController<CartActivity> controller = Robolectric.buildActivity(CartActivity.class).setup();
         CartActivity cart = controller.get();
-        Shop.settle();
+        settle();
         assertEquals(View.VISIBLE, cart.findViewById(R.id.notice_rl).getVisibility());
         RecyclerView rows = cart.findViewById(R.id.cart1_cy);
         assertEquals(2, rows.getAdapter().getItemCount());
-        Shop.tap(Shop.row(rows, 0).findViewById(R.id.add_shop_tv));
-        Shop.settle();
+        tap(Shop.laidOutRow(rows, 0).findViewById(R.id.add_shop_tv));
+        settle();
         assertEquals(2, storedAmount(1));
 
-        Shop.tap(Shop.row(rows, 1).findViewById(R.id.rb_selected_status));
-        assertEquals("¥25.0", Shop.text(cart, R.id.totalPriceTv));
-        assertEquals("结算(1)", Shop.text(cart, R.id.submit_tv));
-        Shop.tap(cart.findViewById(R.id.edit_tv));
-        assertEquals("删除(1)", Shop.text(cart, R.id.submit_tv));
-        Shop.tap(cart.findViewById(R.id.submit_tv));
+        tap(Shop.laidOutRow(rows, 1).findViewById(R.id.rb_selected_status));
+        assertEquals("¥25.0", text(cart, R.id.totalPriceTv));
+        assertEquals("结算(1)", text(cart, R.id.submit_tv));
+        tap(cart.findViewById(R.id.edit_tv));
+        assertEquals("删除(1)", text(cart, R.id.submit_tv));
+        tap(cart.findViewById(R.id.submit_tv));
         assertEquals(1, rows.getAdapter().getItemCount());
         assertEquals(1, dao.loadAll().size());
 
-        Shop.tap(cart.findViewById(R.id.loginTv));
-        Intent login = shadowOf(cart).getNextStartedActivity();
-        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
+        tap(cart.findViewById(R.id.loginTv));
+        Intent login = started(cart, LoginActivity.class);
         controller.pause().stop();
-        LoginActivity screen = Robolectric.buildActivity(LoginActivity.class, login).setup().get();
-        ((EditText) screen.findViewById(R.id.use_et)).setText("13911000011");
-        ((EditText) screen.findViewById(R.id.psw_et)).setText("123456");
-        Shop.tap(screen.findViewById(R.id.loginTv));
-        Shop.settle();
+        LoginActivity screen = Steps.passwordLogin(Robolectric.buildActivity(LoginActivity.class, login).setup().get(), "13911000011", "123456");
+        settle();
         assertTrue(screen.isFinishing());
         controller.restart().resume();
-        Shop.settle();
+        settle();
 
         assertEquals(0, dao.loadAll().size());
         List<Map<String, Object>> lines = Backend.store().all("shopCarts", "userId", 1111);
@@ -91,7 +90,7 @@ public class CartTest {
         assertEquals(1, ((Number) lines.get(1).get("productId")).intValue());
         assertEquals(2, ((Number) lines.get(1).get("productAmount")).intValue());
         assertEquals(2, rows.getAdapter().getItemCount());
-        assertEquals("2", Shop.text(Shop.row(rows, 1), R.id.shop_count_tv));
+        assertEquals("2", text(Shop.laidOutRow(rows, 1), R.id.shop_count_tv));
     }
 
     @Test
@@ -99,32 +98,32 @@ public class CartTest {
         Map<String, Object> user = SignedIn.as("13911000002");
         dao.insert(new Product("1790000000102", 1, 9, "", "多功能清洁喷雾 500ml", 12.5, 1, "", false));
         CartActivity cart = Robolectric.buildActivity(CartActivity.class).setup().get();
-        Shop.settle();
+        settle();
         assertEquals(View.GONE, cart.findViewById(R.id.notice_rl).getVisibility());
         RecyclerView rows = cart.findViewById(R.id.cart1_cy);
         assertEquals(3, rows.getAdapter().getItemCount());
         assertEquals(3, Backend.store().all("shopCarts", "userId", user.get("id")).size());
         assertTrue(((RecyclerView) cart.findViewById(R.id.cart2_cy)).getAdapter().getItemCount() >= 4);
 
-        Shop.tap(Shop.row(rows, 0).findViewById(R.id.add_shop_tv));
-        Shop.settle();
+        tap(Shop.laidOutRow(rows, 0).findViewById(R.id.add_shop_tv));
+        settle();
         assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
         assertEquals(3, ((Number) Backend.store().all("shopCarts", "userId", user.get("id")).get(0).get("productAmount")).intValue());
 
-        Shop.tap(Shop.row(rows, 0).findViewById(R.id.rb_selected_status));
-        Shop.tap(Shop.row(rows, 1).findViewById(R.id.rb_selected_status));
-        assertEquals("¥229.6", Shop.text(cart, R.id.totalPriceTv));
-        assertEquals("结算(2)", Shop.text(cart, R.id.submit_tv));
-        Shop.tap(cart.findViewById(R.id.edit_tv));
-        Shop.tap(cart.findViewById(R.id.submit_tv));
-        Shop.settle();
+        tap(Shop.laidOutRow(rows, 0).findViewById(R.id.rb_selected_status));
+        tap(Shop.laidOutRow(rows, 1).findViewById(R.id.rb_selected_status));
+        assertEquals("¥229.6", text(cart, R.id.totalPriceTv));
+        assertEquals("结算(2)", text(cart, R.id.submit_tv));
+        tap(cart.findViewById(R.id.edit_tv));
+        tap(cart.findViewById(R.id.submit_tv));
+        settle();
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
         assertEquals(1, Backend.store().all("shopCarts", "userId", user.get("id")).size());
         assertEquals(1, rows.getAdapter().getItemCount());
 
-        Shop.tap(cart.findViewById(R.id.allSel_cb));
-        Shop.tap(cart.findViewById(R.id.submit_tv));
-        Shop.settle();
+        tap(cart.findViewById(R.id.allSel_cb));
+        tap(cart.findViewById(R.id.submit_tv));
+        settle();
         assertEquals(0, Backend.store().all("shopCarts", "userId", user.get("id")).size());
         assertEquals(0, rows.getAdapter().getItemCount());
     }
@@ -134,16 +133,16 @@ public class CartTest {
         dao.insert(new Product("1790000000103", 1, 1, "", "四分类环保垃圾桶", 59.9, 1, "", false));
         dao.insert(new Product("1790000000104", 1, 7, "", "无患子洗衣液 2kg", 25.9, 1, "", false));
         CartActivity cart = Robolectric.buildActivity(CartActivity.class).setup().get();
-        Shop.settle();
-        Shop.tap(cart.findViewById(R.id.edit_tv));
-        Shop.tap(cart.findViewById(R.id.allSel_cb));
-        assertEquals("删除(2)", Shop.text(cart, R.id.submit_tv));
-        Shop.tap(cart.findViewById(R.id.submit_tv));
+        settle();
+        tap(cart.findViewById(R.id.edit_tv));
+        tap(cart.findViewById(R.id.allSel_cb));
+        assertEquals("删除(2)", text(cart, R.id.submit_tv));
+        tap(cart.findViewById(R.id.submit_tv));
         assertEquals(0, dao.loadAll().size());
         assertEquals(0, ((RecyclerView) cart.findViewById(R.id.cart1_cy)).getAdapter().getItemCount());
-        Shop.tap(cart.findViewById(R.id.edit_tv));
-        assertEquals("结算(0)", Shop.text(cart, R.id.submit_tv));
-        assertEquals("¥0.0", Shop.text(cart, R.id.totalPriceTv));
+        tap(cart.findViewById(R.id.edit_tv));
+        assertEquals("结算(0)", text(cart, R.id.submit_tv));
+        assertEquals("¥0.0", text(cart, R.id.totalPriceTv));
     }
 
     /** The amount the device has stored for a product of its cart. */

@@ -1,10 +1,14 @@
 package com.obranix.yet.ui.activity.shop.activity;
 
 import static com.obranix.yet.ui.activity.shop.activity.CheckoutTest.checkout;
+import static com.obranix.yet.Ui.popup;
+import static com.obranix.yet.Ui.settle;
+import static com.obranix.yet.Ui.started;
+import static com.obranix.yet.Ui.tap;
+import static com.obranix.yet.Ui.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -43,22 +47,21 @@ public class PayTest {
         Map<String, Object> user = SignedIn.as("13911000005");
         SubmitDetailActivity submit = order(0);
         View pay = choose(0);
-        assertEquals("钱包¥59.9", Shop.text(pay, R.id.pay_tv));
-        Shop.tap(pay.findViewById(R.id.pay_tv));
-        Shop.settle();
+        assertEquals("钱包¥59.9", text(pay, R.id.pay_tv));
+        tap(pay.findViewById(R.id.pay_tv));
+        settle();
         assertEquals("钱包支付成功", ShadowToast.getTextOfLatestToast());
         assertEquals(40.1, money(user, "balance"), 0.001);
         Map<String, Object> order = last(user);
         assertEquals(12, ((Number) order.get("status")).intValue());
-        Intent success = shadowOf(submit).getNextStartedActivity();
-        assertEquals(PurchSuccesActivity.class.getName(), success.getComponent().getClassName());
+        Intent success = started(submit, PurchSuccesActivity.class);
         assertEquals("59.9", success.getBundleExtra("bundle").getString("money"));
         assertEquals(String.valueOf(order.get("id")), success.getBundleExtra("bundle").getString("orderId"));
         assertEquals(1, Backend.store().all("shopCarts", "userId", user.get("id")).size());
 
         order(0);
-        Shop.tap(choose(0).findViewById(R.id.pay_tv));
-        Shop.settle();
+        tap(choose(0).findViewById(R.id.pay_tv));
+        settle();
         assertEquals("钱包不足", ShadowToast.getTextOfLatestToast());
         assertEquals(40.1, money(user, "balance"), 0.001);
         assertEquals(0, ((Number) last(user).get("status")).intValue());
@@ -68,23 +71,23 @@ public class PayTest {
     public void coinsPayAndTopUpWithWeChatUntilTheRestIsDeclined() throws Exception {
         Map<String, Object> user = SignedIn.as("13911000006");
         order(0);
-        Shop.tap(choose(1).findViewById(R.id.pay_tv));
-        Shop.settle();
+        tap(choose(1).findViewById(R.id.pay_tv));
+        settle();
         assertEquals("呐吉币支付成功", ShadowToast.getTextOfLatestToast());
         assertEquals(10.1, money(user, "protectionMoney"), 0.001);
         assertEquals(12, ((Number) last(user).get("status")).intValue());
 
         SubmitDetailActivity submit = order(0);
-        Shop.tap(choose(1).findViewById(R.id.pay_tv));
-        Shop.settle();
-        assertEquals("¥15.80", Shop.text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.residTv));
+        tap(choose(1).findViewById(R.id.pay_tv));
+        settle();
+        assertEquals("¥15.80", text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.residTv));
         assertEquals(0, money(user, "protectionMoney"), 0.001);
-        Shop.tap(ShadowDialog.getLatestDialog().findViewById(R.id.okTv));
-        Shop.settle();
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.okTv));
+        settle();
         assertSame(submit, WXPayEntryActivity.mWxPayListener);
         assertEquals(15.8, money(last(user), "wxMoney"), 0.001);
         answerFromWeChat(BaseResp.ErrCode.ERR_USER_CANCEL);
-        Shop.settle();
+        settle();
         assertTrue(ShadowToast.showedToast("微信支付取消/失败"));
         assertEquals("混合支付取消成功", ShadowToast.getTextOfLatestToast());
         assertEquals(10.1, money(user, "protectionMoney"), 0.001);
@@ -96,15 +99,15 @@ public class PayTest {
         Map<String, Object> user = SignedIn.as("13911000007");
         SubmitDetailActivity submit = order(0);
         View pay = choose(2);
-        assertEquals("微信支付¥25.0", Shop.text(pay, R.id.pay_tv));
-        Shop.tap(pay.findViewById(R.id.pay_tv));
-        Shop.settle();
+        assertEquals("微信支付¥25.0", text(pay, R.id.pay_tv));
+        tap(pay.findViewById(R.id.pay_tv));
+        settle();
         assertSame(submit, WXPayEntryActivity.mWxPayListener);
         assertEquals(25.0, money(last(user), "wxMoney"), 0.001);
         assertEquals(0, ((Number) last(user).get("status")).intValue());
 
         answerFromWeChat(BaseResp.ErrCode.ERR_OK);
-        Shop.settle();
+        settle();
         assertEquals("微信支付成功", ShadowToast.getTextOfLatestToast());
         assertTrue(submit.isFinishing());
         assertEquals(0, Backend.store().all("shopCarts", "userId", user.get("id")).size());
@@ -113,15 +116,15 @@ public class PayTest {
     /** Checks out the cart's line at this row and places the order; the pay pop-up opens. */
     private static SubmitDetailActivity order(int row) throws Exception {
         SubmitDetailActivity submit = checkout(row);
-        Shop.tap(submit.findViewById(R.id.ok));
-        Shop.settle();
+        tap(submit.findViewById(R.id.ok));
+        settle();
         return submit;
     }
 
     /** Chooses a way in the pay pop-up: 0 wallet, 1 coins, 2 WeChat. */
     private static View choose(int way) {
-        View popup = Shop.popup();
-        Shop.tap(Shop.row(popup.findViewById(R.id.ways_revy), way));
+        View popup = popup();
+        tap(Shop.laidOutRow(popup.findViewById(R.id.ways_revy), way));
         return popup;
     }
 

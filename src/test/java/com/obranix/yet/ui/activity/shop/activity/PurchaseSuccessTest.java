@@ -1,8 +1,11 @@
 package com.obranix.yet.ui.activity.shop.activity;
 
+import static com.obranix.yet.Ui.next;
+import static com.obranix.yet.Ui.settle;
+import static com.obranix.yet.Ui.tap;
+import static com.obranix.yet.Ui.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -33,17 +36,15 @@ public class PurchaseSuccessTest {
         paid.putString("money", "72.4");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PurchSuccesActivity.class).putExtra("bundle", paid);
         PurchSuccesActivity success = Robolectric.buildActivity(PurchSuccesActivity.class, intent).setup().get();
-        assertEquals("¥72.4", Shop.text(success, R.id.purch_money_tv));
+        assertEquals("¥72.4", text(success, R.id.purch_money_tv));
 
-        Shop.tap(success.findViewById(R.id.order_check_tv));
-        Intent detail = shadowOf(success).getNextStartedActivity();
-        assertEquals(OrderDetailActivity.class.getName(), detail.getComponent().getClassName());
-        OrderDetailActivity order = Robolectric.buildActivity(OrderDetailActivity.class, detail).setup().get();
-        Shop.settle();
-        assertEquals("NJ202612011020301101", Shop.text(order, R.id.num_con_tv));
-        assertEquals("配货中", Shop.text(order, R.id.wait_pay_tv));
+        tap(success.findViewById(R.id.order_check_tv));
+        OrderDetailActivity order = next(success, OrderDetailActivity.class);
+        settle();
+        assertEquals("NJ202612011020301101", text(order, R.id.num_con_tv));
+        assertEquals("配货中", text(order, R.id.wait_pay_tv));
 
-        Shop.tap(success.findViewById(R.id.back_index_tv));
+        tap(success.findViewById(R.id.back_index_tv));
         assertTrue(success.isFinishing());
         assertTrue(cart.isFinishing());
         assertTrue(order.isFinishing());

@@ -1,5 +1,10 @@
 package com.obranix.yet.ui.activity.shop.activity;
 
+import static com.obranix.yet.Ui.next;
+import static com.obranix.yet.Ui.settle;
+import static com.obranix.yet.Ui.tap;
+import static com.obranix.yet.Ui.text;
+import static com.obranix.yet.Ui.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -11,7 +16,6 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
-import android.widget.EditText;
 import android.widget.ListView;
 
 import com.obranix.stub.backend.Backend;
@@ -43,27 +47,27 @@ public class ReceiptAddressTest {
     public void setsDefaultDeletesAndPicksTheTickedAddress() throws Exception {
         SignedIn.as("13911000009");
         ReceiptAdsActivity screen = Robolectric.buildActivity(ReceiptAdsActivity.class).setup().get();
-        Shop.settle();
+        settle();
         RecyclerView list = screen.findViewById(R.id.ads_cy);
         assertEquals(3, list.getAdapter().getItemCount());
-        assertEquals("广东广州市黄埔区丰乐北路1号", Shop.text(Shop.row(list, 0), R.id.address_tv));
+        assertEquals("广东广州市黄埔区丰乐北路1号", text(Shop.laidOutRow(list, 0), R.id.address_tv));
         assertTrue(ticked(list, 0));
 
-        Shop.tap(Shop.row(list, 1).findViewById(R.id.nor_ads_cb));
-        Shop.settle();
+        tap(Shop.laidOutRow(list, 1).findViewById(R.id.nor_ads_cb));
+        settle();
         assertEquals("更换默认地址成功", ShadowToast.getTextOfLatestToast());
         assertEquals(0, status(1108));
         assertEquals(1, status(1107));
         assertFalse(ticked(list, 0));
         assertTrue(ticked(list, 1));
 
-        Shop.tap(Shop.row(list, 2).findViewById(R.id.del_tv));
-        Shop.settle();
+        tap(Shop.laidOutRow(list, 2).findViewById(R.id.del_tv));
+        settle();
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
         assertNull(Backend.store().find("receiverAddresses", "id", 1109));
         assertEquals(2, list.getAdapter().getItemCount());
 
-        Shop.tap(screen.findViewById(R.id.edit_tv));
+        tap(screen.findViewById(R.id.edit_tv));
         Intent picked = shadowOf(screen).getResultIntent();
         assertEquals(1108, picked.getIntExtra("mads2", 0));
         assertEquals("丰乐北路2号", picked.getStringExtra("adres2"));
@@ -73,36 +77,36 @@ public class ReceiptAddressTest {
     public void editsTheDefaultAndAddsAnAddress() throws Exception {
         Map<String, Object> user = SignedIn.as("13911000010");
         ReceiptAdsActivity screen = Robolectric.buildActivity(ReceiptAdsActivity.class).setup().get();
-        Shop.settle();
-        Shop.tap(Shop.row(screen.findViewById(R.id.ads_cy), 0).findViewById(R.id.edit_tv));
-        NewAdasActivity edit = Robolectric.buildActivity(NewAdasActivity.class, shadowOf(screen).getNextStartedActivity()).setup().get();
-        assertEquals("编辑收货信息", Shop.text(edit, R.id.title_tv));
-        assertEquals("13911000010", Shop.text(edit, R.id.tel_et));
-        ((EditText) edit.findViewById(R.id.detailEt)).setText("石化路9号");
-        Shop.tap(edit.findViewById(R.id.save_tv));
-        Shop.settle();
+        settle();
+        tap(Shop.laidOutRow(screen.findViewById(R.id.ads_cy), 0).findViewById(R.id.edit_tv));
+        NewAdasActivity edit = next(screen, NewAdasActivity.class);
+        assertEquals("编辑收货信息", text(edit, R.id.title_tv));
+        assertEquals("13911000010", text(edit, R.id.tel_et));
+        type(edit, R.id.detailEt, "石化路9号");
+        tap(edit.findViewById(R.id.save_tv));
+        settle();
         assertTrue(edit.isFinishing());
         assertNull(Backend.store().find("receiverAddresses", "id", 1110));
         Map<String, Object> edited = Backend.store().find("receiverAddresses", "detailAddress", "石化路9号");
         assertEquals(user.get("id"), edited.get("userId"));
         assertEquals(0, ((Number) edited.get("status")).intValue());
 
-        Shop.tap(screen.findViewById(R.id.new_ads_ll));
-        NewAdasActivity add = Robolectric.buildActivity(NewAdasActivity.class, shadowOf(screen).getNextStartedActivity()).setup().get();
-        assertEquals("新增收货信息", Shop.text(add, R.id.title_tv));
-        ((EditText) add.findViewById(R.id.use_et)).setText("沈明远");
-        ((EditText) add.findViewById(R.id.tel_et)).setText("1391100001");
-        ((EditText) add.findViewById(R.id.detailEt)).setText("石化路11号");
-        Shop.tap(add.findViewById(R.id.save_tv));
+        tap(screen.findViewById(R.id.new_ads_ll));
+        NewAdasActivity add = next(screen, NewAdasActivity.class);
+        assertEquals("新增收货信息", text(add, R.id.title_tv));
+        type(add, R.id.use_et, "沈明远");
+        type(add, R.id.tel_et, "1391100001");
+        type(add, R.id.detailEt, "石化路11号");
+        tap(add.findViewById(R.id.save_tv));
         assertEquals("收货信息填写不全", ShadowToast.getTextOfLatestToast());
         pickRegion(add, 2, 0, 5);
-        assertEquals("广东省-广州市-黄埔区", Shop.text(add, R.id.provTv));
-        Shop.tap(add.findViewById(R.id.save_tv));
+        assertEquals("广东省-广州市-黄埔区", text(add, R.id.provTv));
+        tap(add.findViewById(R.id.save_tv));
         assertEquals("输入的手机号码有误", ShadowToast.getTextOfLatestToast());
-        ((EditText) add.findViewById(R.id.tel_et)).setText("13911000010");
-        Shop.tap(add.findViewById(R.id.nor_iv));
-        Shop.tap(add.findViewById(R.id.save_tv));
-        Shop.settle();
+        type(add, R.id.tel_et, "13911000010");
+        tap(add.findViewById(R.id.nor_iv));
+        tap(add.findViewById(R.id.save_tv));
+        settle();
         assertEquals("新增/编辑地址成功", ShadowToast.getTextOfLatestToast());
         Map<String, Object> added = Backend.store().find("receiverAddresses", "detailAddress", "石化路11号");
         assertEquals("广东", added.get("pro"));
@@ -117,7 +121,7 @@ public class ReceiptAddressTest {
     private static void pickRegion(NewAdasActivity screen, int... choice) throws Exception {
         Wait.until(() -> {
             if (ShadowDialog.getLatestDialog() == null) {
-                Shop.tap(screen.findViewById(R.id.prov_rl));
+                tap(screen.findViewById(R.id.prov_rl));
             }
             return ShadowDialog.getLatestDialog() != null;
         });
@@ -127,11 +131,11 @@ public class ReceiptAddressTest {
         for (int i = 0; i < choice.length; i++) {
             ((ListView) columns.getChildAt(i)).performItemClick(null, choice[i], choice[i]);
         }
-        Shop.tap(((ViewGroup) root.getChildAt(0)).getChildAt(2));
+        tap(((ViewGroup) root.getChildAt(0)).getChildAt(2));
     }
 
     private static boolean ticked(RecyclerView list, int row) {
-        return ((CheckBox) Shop.row(list, row).findViewById(R.id.nor_ads_cb)).isChecked();
+        return ((CheckBox) Shop.laidOutRow(list, row).findViewById(R.id.nor_ads_cb)).isChecked();
     }
 
     private static int status(int addressId) throws Exception {

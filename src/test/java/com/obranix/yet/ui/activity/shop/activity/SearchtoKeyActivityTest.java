@@ -1,5 +1,10 @@
 package com.obranix.yet.ui.activity.shop.activity;
 
+import static com.obranix.yet.Ui.next;
+import static com.obranix.yet.Ui.row;
+import static com.obranix.yet.Ui.tap;
+import static com.obranix.yet.Ui.text;
+import static com.obranix.yet.Ui.texts;
 import static com.obranix.yet.ui.activity.shop.ShopScreens.*;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -7,12 +12,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.EditText;
 
 import com.obranix.stub.backend.Backend;
 import com.obranix.stub.host.AppTestRunner;
 import com.obranix.stub.host.Wait;
+import com.obranix.yet.BackToHomeTab;
 import com.obranix.yet.R;
+import com.obranix.yet.Ui;
 import com.obranix.yet.api.hitser.Singer;
 import com.obranix.yet.ui.activity.main.activity.Main2Activity;
 
@@ -21,8 +27,8 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.litepal.crud.DataSupport;
@@ -31,6 +37,9 @@ import org.robolectric.shadows.ShadowToast;
 /** J5: hot keywords, results as the user types in the city, and the history of typed keys that opened a result. */
 @RunWith(AppTestRunner.class)
 public class SearchtoKeyActivityTest {
+
+    @Rule
+    public final BackToHomeTab backToHomeTab = new BackToHomeTab();
 
     private SearchtoKeyActivity screen;
     private RecyclerView results;
@@ -43,11 +52,6 @@ public class SearchtoKeyActivityTest {
             singer.setKey(key);
             singer.save();
         }
-    }
-
-    @After
-    public void backToHomeTab() {
-        Main2Activity.mSelIndex = 0;
     }
 
     @Test
@@ -71,7 +75,7 @@ public class SearchtoKeyActivityTest {
         assertEquals(Arrays.asList("纸巾", "香米", "保鲜盒", "榨汁杯", "垃圾桶"), keys());
 
         // Clearing the box brings back the hot keywords and the history, which now holds the new key.
-        ((EditText) screen.findViewById(R.id.sear_et)).setText("");
+        Ui.type(screen, R.id.sear_et, "");
         for (int i = 0; i < 20; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(50);
@@ -94,7 +98,7 @@ public class SearchtoKeyActivityTest {
         assertEquals(5, keys().size());
 
         // A hot keyword searches too, but its results are not kept as typed keys.
-        ((EditText) screen.findViewById(R.id.sear_et)).setText("");
+        Ui.type(screen, R.id.sear_et, "");
         RecyclerView.Adapter<?> before = results.getAdapter();
         row(hot, keywords.indexOf("收纳")).performClick();
         Wait.until(() -> results.getAdapter() != before);
@@ -109,7 +113,7 @@ public class SearchtoKeyActivityTest {
     /** Types a key and waits for the results it brings. */
     private void type(String key, int found) throws Exception {
         RecyclerView.Adapter<?> before = results.getAdapter();
-        ((EditText) screen.findViewById(R.id.sear_et)).setText(key);
+        Ui.type(screen, R.id.sear_et, key);
         Wait.until(() -> results.getAdapter() != before && results.getVisibility() == View.VISIBLE);
         assertEquals(found, results.getAdapter().getItemCount());
     }

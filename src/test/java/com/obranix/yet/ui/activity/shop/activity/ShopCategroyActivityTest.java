@@ -1,5 +1,9 @@
 package com.obranix.yet.ui.activity.shop.activity;
 
+import static com.obranix.yet.Ui.next;
+import static com.obranix.yet.Ui.row;
+import static com.obranix.yet.Ui.tap;
+import static com.obranix.yet.Ui.texts;
 import static com.obranix.yet.ui.activity.shop.ShopScreens.*;
 import static org.junit.Assert.assertEquals;
 
@@ -9,6 +13,7 @@ import android.view.View;
 import com.obranix.stub.backend.Backend;
 import com.obranix.stub.host.AppTestRunner;
 import com.obranix.stub.host.Wait;
+import com.obranix.yet.BackToHomeTab;
 import com.obranix.yet.R;
 import com.obranix.yet.ui.activity.main.activity.Main2Activity;
 
@@ -18,8 +23,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
@@ -27,14 +32,12 @@ import org.junit.runner.RunWith;
 @RunWith(AppTestRunner.class)
 public class ShopCategroyActivityTest {
 
+    @Rule
+    public final BackToHomeTab backToHomeTab = new BackToHomeTab();
+
     @Before
     public void firstCategory() {
         ShopCategroyActivity.mPosition = 0;
-    }
-
-    @After
-    public void backToHomeTab() {
-        Main2Activity.mSelIndex = 0;
     }
 
     @Test

@@ -1,17 +1,23 @@
 package com.obranix.yet.ui.activity.shop.activity;
 
+import static com.obranix.yet.Ui.next;
+import static com.obranix.yet.Ui.popup;
+import static com.obranix.yet.Ui.popupWindow;
+import static com.obranix.yet.Ui.row;
+import static com.obranix.yet.Ui.tap;
+import static com.obranix.yet.Ui.text;
+import static com.obranix.yet.Ui.texts;
+import static com.obranix.yet.Ui.type;
 import static com.obranix.yet.ui.activity.shop.ShopScreens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.WebView;
-import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -21,6 +27,7 @@ import com.obranix.stub.host.Wait;
 import com.obranix.yet.R;
 import com.obranix.yet.SignedIn;
 import com.obranix.yet.ui.activity.main.activity.Main2Activity;
+import com.obranix.yet.ui.activity.shop.Shop;
 import com.obranix.yet.utils.share.Share;
 import com.obranix.yet.wxapi.WXEntryActivity;
 
@@ -32,8 +39,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -64,9 +69,9 @@ public class ShopDetailsActivityTest {
         TextView name = screen.findViewById(R.id.des_tv);
         Wait.until(() -> name.length() > 0);
         assertEquals(product.get("productName"), name.getText().toString());
-        assertEquals("¥" + product.get("price"), ((TextView) screen.findViewById(R.id.discTv)).getText().toString());
+        assertEquals("¥" + product.get("price"), text(screen, R.id.discTv));
         // The raw price differs, so it shows struck through by its line.
-        assertEquals("¥" + product.get("priceRaw"), ((TextView) screen.findViewById(R.id.priceRawTv)).getText().toString());
+        assertEquals("¥" + product.get("priceRaw"), text(screen, R.id.priceRawTv));
         assertEquals(View.VISIBLE, screen.findViewById(R.id.dis_line).getVisibility());
         assertEquals(((Collection<?>) product.get("imgs")).size() + 2, ((ViewPager) screen.findViewById(R.id.vp)).getAdapter().getCount());
         WebView text = screen.findViewById(R.id.slidedetails_behind);
@@ -77,7 +82,7 @@ public class ShopDetailsActivityTest {
         TextView address = screen.findViewById(R.id.address_tv);
         Wait.until(() -> address.getText().toString().equals(dashed(addresses.get(0))));
         tap(screen.findViewById(R.id.address_ll));
-        PopupWindow picker = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        PopupWindow picker = popupWindow();
         RecyclerView rows = picker.getContentView().findViewById(R.id.ads_list_cy);
         Wait.until(() -> rows.getAdapter().getItemCount() == addresses.size());
         Map<String, Object> other = addresses.get(1);
@@ -90,12 +95,12 @@ public class ShopDetailsActivityTest {
         // In stock here: buying opens the quantity pop-up, whose "−" counts down from what was typed.
         Wait.until(() -> {
             tap(screen.findViewById(R.id.add_cart_tv));
-            return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != picker;
+            return popupWindow() != picker;
         });
-        View count = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        ((EditText) count.findViewById(R.id.shop_count_et)).setText("5");
+        View count = popup();
+        type(count, R.id.shop_count_et, "5");
         count.findViewById(R.id.substract_tv).performClick();
-        assertEquals("4", ((EditText) count.findViewById(R.id.shop_count_et)).getText().toString());
+        assertEquals("4", text(count, R.id.shop_count_et));
         assertEquals(View.GONE, screen.findViewById(R.id.sellout_iv).getVisibility());
 
         // Sold out here: the mark shows, buying is refused; price and raw price are equal, so no raw price.
@@ -106,23 +111,22 @@ public class ShopDetailsActivityTest {
                 && ((TextView) soldOutPage.findViewById(R.id.des_tv)).length() > 0);
         assertEquals(View.INVISIBLE, soldOutPage.findViewById(R.id.priceRawTv).getVisibility());
         assertEquals(View.INVISIBLE, soldOutPage.findViewById(R.id.dis_line).getVisibility());
-        PopupWindow last = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        PopupWindow last = popupWindow();
         tap(soldOutPage.findViewById(R.id.add_cart_tv));
         assertEquals("商品没有库存量,请选择其他商品", ShadowToast.getTextOfLatestToast());
         tap(soldOutPage.findViewById(R.id.pay_tv));
         assertEquals("该商品没有库存量,请切换购买其他商品", ShadowToast.getTextOfLatestToast());
-        assertEquals(last, shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow());
+        assertEquals(last, popupWindow());
     }
 
     @Test
     public void shareHandsTheProductPageToTheWeChatSdk() throws Exception {
         Backend.start();
-        Intent opened = new Intent(RuntimeEnvironment.getApplication(), ShopDetailsActivity.class).putExtra("productId", 1);
-        ShopDetailsActivity screen = Robolectric.buildActivity(ShopDetailsActivity.class, opened).setup().get();
+        ShopDetailsActivity screen = Shop.details(1);
         Wait.until(() -> ((TextView) screen.findViewById(R.id.des_tv)).length() > 0);
         for (int scene : new int[]{R.id.wx_ix, R.id.circle_iv}) {
             tap(screen.findViewById(R.id.share_tv));
-            PopupWindow share = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            PopupWindow share = popupWindow();
             share.getContentView().findViewById(scene).performClick();
             assertFalse(share.isShowing());
             assertEquals(1, WXEntryActivity.isWxShare);

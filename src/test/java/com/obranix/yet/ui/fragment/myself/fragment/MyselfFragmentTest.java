@@ -1,5 +1,8 @@
 package com.obranix.yet.ui.fragment.myself.fragment;
 
+import static com.obranix.yet.Ui.started;
+import static com.obranix.yet.Ui.tapFresh;
+import static com.obranix.yet.Ui.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,9 +13,9 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.obranix.stub.backend.Backend;
 import com.obranix.stub.host.AppTestRunner;
 import com.obranix.stub.host.Wait;
+import com.obranix.yet.BackToHomeTab;
 import com.obranix.yet.MeTab;
 import com.obranix.yet.R;
 import com.obranix.yet.SignedIn;
@@ -21,8 +24,7 @@ import com.obranix.yet.ui.activity.login.activity.LoginActivity;
 import com.obranix.yet.ui.activity.main.activity.Main2Activity;
 import com.obranix.yet.utils.share.Share;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.android.controller.ActivityController;
@@ -36,15 +38,8 @@ import java.util.Map;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MyselfFragmentTest {
 
-    @Before
-    public void start() throws Exception {
-        Backend.start();
-    }
-
-    @After
-    public void homeTab() {
-        Main2Activity.mSelIndex = 0;
-    }
+    @Rule
+    public final BackToHomeTab backToHomeTab = new BackToHomeTab();
 
     @Test
     public void profileShowsServedFiguresAndKeepsThemOffline() throws Exception {
@@ -70,10 +65,10 @@ public class MyselfFragmentTest {
         Wait.until(() -> name2.getText().toString().equals(noAvatar.get("realityName")));
         shadowOf((ConnectivityManager) YIApplication.getInstance().getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
         main.pause().resume();
-        assertEquals(noAvatar.get("realityName"), ((TextView) main.get().findViewById(R.id.name_tv)).getText().toString());
-        assertEquals(noAvatar.get("phone"), ((TextView) main.get().findViewById(R.id.phone_tv)).getText().toString());
-        assertEquals("12.0", ((TextView) main.get().findViewById(R.id.moneyTv)).getText().toString());
-        assertEquals("3.5", ((TextView) main.get().findViewById(R.id.balanceTv)).getText().toString());
+        assertEquals(noAvatar.get("realityName"), text(main.get(), R.id.name_tv));
+        assertEquals(noAvatar.get("phone"), text(main.get(), R.id.phone_tv));
+        assertEquals("12.0", text(main.get(), R.id.moneyTv));
+        assertEquals("3.5", text(main.get(), R.id.balanceTv));
     }
 
     @Test
@@ -81,15 +76,15 @@ public class MyselfFragmentTest {
         Share.saveString("token_cache", "expired-token", YIApplication.getInstance());
         Main2Activity main = MeTab.open().get();
         Wait.until(() -> "".equals(Share.getString("token_cache", YIApplication.getInstance())));
-        assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        started(main, LoginActivity.class);
 
         int[] needLogin = {R.id.user_iv, R.id.check_more_rl, R.id.rb_pay, R.id.rb_rec, R.id.rb_fin, R.id.rb_reim, R.id.rb_with, R.id.rb_bill, R.id.tv_ads};
         for (int id : needLogin) {
-            MeTab.tap(main, id);
-            assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+            tapFresh(main, id);
+            started(main, LoginActivity.class);
         }
         for (int id : new int[]{R.id.rb_group, R.id.rb_coup}) {
-            MeTab.tap(main, id);
+            tapFresh(main, id);
             assertEquals("功能开发中..", ShadowToast.getTextOfLatestToast());
         }
         assertNull(shadowOf(main).getNextStartedActivity());

@@ -1,5 +1,11 @@
 package com.obranix.yet.ui.fragment.shop.fragment;
 
+import static com.obranix.yet.Ui.pull;
+import static com.obranix.yet.Ui.row;
+import static com.obranix.yet.Ui.started;
+import static com.obranix.yet.Ui.tap;
+import static com.obranix.yet.Ui.text;
+import static com.obranix.yet.Ui.texts;
 import static com.obranix.yet.ui.activity.shop.ShopScreens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -12,6 +18,7 @@ import android.support.v7.widget.RecyclerView;
 import com.obranix.stub.backend.Backend;
 import com.obranix.stub.host.AppTestRunner;
 import com.obranix.stub.host.Wait;
+import com.obranix.yet.BackToHomeTab;
 import com.obranix.yet.R;
 import com.obranix.yet.api.shop.index.RCateLifeBean;
 import com.obranix.yet.ui.activity.main.activity.Main2Activity;
@@ -26,7 +33,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.shadows.ShadowToast;
@@ -35,10 +42,8 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(AppTestRunner.class)
 public class ShopFragmentTest {
 
-    @After
-    public void backToHomeTab() {
-        Main2Activity.mSelIndex = 0;
-    }
+    @Rule
+    public final BackToHomeTab backToHomeTab = new BackToHomeTab();
 
     @Test
     public void shopHomeShowsTheCatalogueAndOpensEachScreen() throws Exception {
@@ -65,13 +70,11 @@ public class ShopFragmentTest {
         Wait.until(() -> guess.getAdapter().getItemCount() == liked.size());
         String last = text(guess, liked.size() - 1, R.id.shopDesTv);
         row(guess, liked.size() - 1).performClick();
-        Intent opened = shadowOf(main).getNextStartedActivity();
-        assertEquals(ShopDetailsActivity.class.getName(), opened.getComponent().getClassName());
+        Intent opened = started(main, ShopDetailsActivity.class);
         assertEquals(productId(last), opened.getIntExtra("productId", 0));
 
         tapShownPage(banner);
-        opened = shadowOf(main).getNextStartedActivity();
-        assertEquals(BannerDetailsActivity.class.getName(), opened.getComponent().getClassName());
+        opened = started(main, BannerDetailsActivity.class);
         assertEquals(banners.get(0).get("actAdvId"), opened.getIntExtra("banactAdvId", 0));
 
         row(categories, 1).performClick();
@@ -81,8 +84,7 @@ public class ShopFragmentTest {
 
         for (int position : new int[]{0, 1, 3}) {
             row(best, position).performClick();
-            opened = shadowOf(main).getNextStartedActivity();
-            assertEquals(HotSaleActivity.class.getName(), opened.getComponent().getClassName());
+            opened = started(main, HotSaleActivity.class);
             assertEquals(promotions.get(position).get("actAdvId"), opened.getBundleExtra("data").getInt("actAdvId"));
             assertEquals(promotions.get(position).get("acTheme"), opened.getBundleExtra("data").getString("title"));
         }
@@ -90,9 +92,9 @@ public class ShopFragmentTest {
         assertEquals("功能开发中..", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(main).getNextStartedActivity());
 
-        tap(main.findViewById(R.id.sear_tv));
-        assertEquals(SearchtoKeyActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
-        tap(main.findViewById(R.id.cateIv));
-        assertEquals(ShopCategroyActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        tap(main, R.id.sear_tv);
+        started(main, SearchtoKeyActivity.class);
+        tap(main, R.id.cateIv);
+        started(main, ShopCategroyActivity.class);
     }
 }

@@ -1,5 +1,9 @@
 package com.obranix.yet.ui.activity.myself.activity.qrcode;
 
+import static com.obranix.yet.Ui.lastToast;
+import static com.obranix.yet.Ui.next;
+import static com.obranix.yet.Ui.tapFresh;
+import static com.obranix.yet.Ui.text;
 import static org.junit.Assert.assertEquals;
 
 import android.graphics.Bitmap;
@@ -10,17 +14,15 @@ import com.google.zxing.BinaryBitmap;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
-import com.obranix.stub.backend.Backend;
 import com.obranix.stub.host.AppTestRunner;
-import com.obranix.stub.host.Wait;
+import com.obranix.yet.BackToHomeTab;
 import com.obranix.yet.MeTab;
 import com.obranix.yet.R;
 import com.obranix.yet.SignedIn;
 import com.obranix.yet.ui.activity.main.activity.Main2Activity;
 import com.obranix.yet.ui.activity.myself.activity.ChangePerDataActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.GraphicsMode;
@@ -32,15 +34,8 @@ import java.util.Map;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class QrcodeActivityTest {
 
-    @Before
-    public void start() throws Exception {
-        Backend.start();
-    }
-
-    @After
-    public void homeTab() {
-        Main2Activity.mSelIndex = 0;
-    }
+    @Rule
+    public final BackToHomeTab backToHomeTab = new BackToHomeTab();
 
     @Test
     public void qrCodeCarriesTheUsersCodeBesideNamePhoneAndAvatar() throws Exception {
@@ -51,7 +46,7 @@ public class QrcodeActivityTest {
         // The avatar is fitted to its view: a PicassoDrawable is a picture loaded from its address.
         MeTab.loaded(() -> name.length() > 0 && "PicassoDrawable".equals(avatar.getDrawable().getClass().getSimpleName()));
         assertEquals(user.get("realityName"), name.getText().toString());
-        assertEquals(user.get("phone"), ((TextView) qr.findViewById(R.id.phone_tv)).getText().toString());
+        assertEquals(user.get("phone"), text(qr, R.id.phone_tv));
         Bitmap code = MeTab.shown(qr.findViewById(R.id.qrcode_iv));
         int[] pixels = new int[code.getWidth() * code.getHeight()];
         code.getPixels(pixels, 0, code.getWidth(), 0, 0, code.getWidth(), code.getHeight());
@@ -59,17 +54,15 @@ public class QrcodeActivityTest {
         assertEquals(user.get("icCard"), new QRCodeReader().decode(scanned).getText());
 
         open(SignedIn.as("13913000002"));
-        MeTab.toast("您没有绑定ic卡不能反扫投放");
+        lastToast("您没有绑定ic卡不能反扫投放");
     }
 
     /** Me tab, avatar, "my data", QR code. */
     private static QrcodeActivity open(Map<String, Object> user) throws Exception {
-        Main2Activity main = MeTab.open().get();
-        TextView name = main.findViewById(R.id.name_tv);
-        Wait.until(() -> name.getText().toString().equals(user.get("realityName")));
-        MeTab.tap(main, R.id.user_iv);
-        ChangePerDataActivity data = MeTab.next(main, ChangePerDataActivity.class).get();
-        MeTab.tap(data, R.id.zxing_rl);
-        return MeTab.next(data, QrcodeActivity.class).get();
+        Main2Activity main = MeTab.open(user).get();
+        tapFresh(main, R.id.user_iv);
+        ChangePerDataActivity data = next(main, ChangePerDataActivity.class);
+        tapFresh(data, R.id.zxing_rl);
+        return next(data, QrcodeActivity.class);
     }
 }

@@ -1,5 +1,9 @@
 package com.obranix.yet.ui.activity.shop.activity.hot;
 
+import static com.obranix.yet.Ui.next;
+import static com.obranix.yet.Ui.row;
+import static com.obranix.yet.Ui.text;
+import static com.obranix.yet.Ui.texts;
 import static com.obranix.yet.ui.activity.shop.ShopScreens.*;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,6 +14,7 @@ import com.baidu.location.BDLocation;
 import com.obranix.stub.backend.Backend;
 import com.obranix.stub.host.AppTestRunner;
 import com.obranix.stub.host.Wait;
+import com.obranix.yet.BackToHomeTab;
 import com.obranix.yet.R;
 import com.obranix.yet.ui.activity.main.activity.Main2Activity;
 
@@ -18,6 +23,7 @@ import java.util.Map;
 import java.util.Set;
 
 import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
@@ -25,9 +31,11 @@ import org.junit.runner.RunWith;
 @RunWith(AppTestRunner.class)
 public class HotSaleActivityTest {
 
+    @Rule
+    public final BackToHomeTab backToHomeTab = new BackToHomeTab();
+
     @After
-    public void backToHomeTab() {
-        Main2Activity.mSelIndex = 0;
+    public void clearPlace() {
         System.clearProperty(BDLocation.PLACE_PROPERTY);
     }
 

@@ -1,5 +1,9 @@
 package com.obranix.yet.ui.activity.shop.activity.order;
 
+import static com.obranix.yet.Ui.next;
+import static com.obranix.yet.Ui.started;
+import static com.obranix.yet.Ui.tap;
+import static com.obranix.yet.Ui.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,7 +12,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -18,6 +21,8 @@ import android.widget.TextView;
 import com.obranix.stub.backend.Backend;
 import com.obranix.stub.host.AppTestRunner;
 import com.obranix.stub.host.Wait;
+import com.obranix.yet.BackToHomeTab;
+import com.obranix.yet.MeTab;
 import com.obranix.yet.R;
 import com.obranix.yet.SignedIn;
 import com.obranix.yet.dialog.CustomDialog;
@@ -26,8 +31,7 @@ import com.obranix.yet.ui.activity.shop.activity.PurchSuccesActivity;
 import com.obranix.yet.ui.activity.shop.activity.SubmitDetailActivity;
 import com.obranix.yet.ui.activity.shop.activity.order.reim.SaleAfterDetailActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,15 +42,8 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(AppTestRunner.class)
 public class OrderJobsTest {
 
-    @Before
-    public void setUp() throws Exception {
-        Backend.start();
-    }
-
-    @After
-    public void tearDown() {
-        Main2Activity.mSelIndex = 0;
-    }
+    @Rule
+    public final BackToHomeTab backToHomeTab = new BackToHomeTab();
 
     @Test
     public void myOrdersByStatusConfirmPayAndCancel() throws Exception {
@@ -91,8 +88,7 @@ public class OrderJobsTest {
         OrderDetailActivity detail = openLine(orders, row(unpaid, 1211));
         assertEquals("待付款", text(detail, R.id.wait_pay_tv));
         tap(detail.findViewById(R.id.pay_tv));
-        Intent pay = shadowOf(detail).getNextStartedActivity();
-        assertEquals(SubmitDetailActivity.class.getName(), pay.getComponent().getClassName());
+        Intent pay = started(detail, SubmitDetailActivity.class);
         assertEquals(1211, pay.getBundleExtra("data").getInt(SubmitDetailActivity.mOrderIndex));
 
         ((TabLayout) orders.findViewById(R.id.tab)).getTabAt(2).select();
@@ -115,7 +111,7 @@ public class OrderJobsTest {
         Wait.until(() -> text(shown, R.id.wait_pay_tv).equals("已完成"));
         assertEquals(2, status(1210));
         tap(detail.findViewById(R.id.order_cancel_tv));
-        assertEquals(CustorServerActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
+        started(detail, CustorServerActivity.class);
 
         // "查看订单" on the payment result screen opens the paid order.
         Bundle result = new Bundle();
@@ -174,22 +170,9 @@ public class OrderJobsTest {
 
     /** Opens the Me tab and taps one of its buttons; returns the screen it starts. */
     private static <T extends Activity> T fromMeTab(int button, Class<T> screen) {
-        Main2Activity main = Robolectric.buildActivity(Main2Activity.class).setup().get();
-        tap(main.findViewById(R.id.rb_myself));
-        tap(main.findViewById(button));
+        Main2Activity main = MeTab.open().get();
+        tap(main, button);
         return next(main, screen);
-    }
-
-    /** A user's tap: the click, then the main looper runs (ButterKnife lets one click through until then). */
-    private static void tap(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static <T extends Activity> T next(Activity from, Class<T> screen) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(screen, intent).setup().get();
     }
 
     /** Taps the first product line of an order row. */
@@ -214,14 +197,6 @@ public class OrderJobsTest {
             }
         }
         return null;
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
     private static String orderNo(int id) throws Exception {

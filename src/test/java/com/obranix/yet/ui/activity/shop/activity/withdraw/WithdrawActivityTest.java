@@ -1,5 +1,6 @@
 package com.obranix.yet.ui.activity.shop.activity.withdraw;
 
+import static com.obranix.yet.Ui.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -7,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.webkit.WebView;
-import android.widget.TextView;
 
 import com.obranix.stub.backend.Backend;
 import com.obranix.stub.host.AppTestRunner;
@@ -32,7 +32,7 @@ public class WithdrawActivityTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), WithdrawActivity.class);
         assertNotNull(intent.resolveActivity(RuntimeEnvironment.getApplication().getPackageManager()));
         WithdrawActivity activity = Robolectric.buildActivity(WithdrawActivity.class, intent).setup().get();
-        assertEquals("提现", ((TextView) activity.findViewById(R.id.title_tv)).getText().toString());
+        assertEquals("提现", text(activity, R.id.title_tv));
         String url = shadowOf((WebView) activity.findViewById(R.id.wb_with)).getLastLoadedUrl();
         assertEquals("http://www.shop.example/#/", url);
         try (Response page = new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute()) {

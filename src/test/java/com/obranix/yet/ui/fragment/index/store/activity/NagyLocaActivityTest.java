@@ -1,13 +1,15 @@
 package com.obranix.yet.ui.fragment.index.store.activity;
 
+import static com.obranix.yet.Ui.lastToast;
+import static com.obranix.yet.Ui.next;
+import static com.obranix.yet.Ui.text;
+import static com.obranix.yet.Ui.type;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.baidu.location.BDLocation;
 import com.baidu.mapapi.map.MapView;
@@ -15,12 +17,11 @@ import com.obranix.stub.backend.Backend;
 import com.obranix.stub.host.AppTestRunner;
 import com.obranix.stub.host.Wait;
 import com.obranix.yet.R;
+import com.obranix.yet.Ui;
 import com.obranix.yet.ui.activity.main.activity.Main2Activity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -46,11 +47,9 @@ public class NagyLocaActivityTest {
 
     @Test
     public void stationsSearchAndBubble() throws Exception {
-        Backend.start();
-        Main2Activity.mSelIndex = 0;
-        Main2Activity home = Robolectric.buildActivity(Main2Activity.class).setup().get();
+        Main2Activity home = Ui.launch().get();
         home.findViewById(R.id.mapIv).performClick();
-        NagyLocaActivity activity = Robolectric.buildActivity(NagyLocaActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        NagyLocaActivity activity = next(home, NagyLocaActivity.class);
         MapView map = activity.findViewById(R.id.mMap);
         List<Map<String, Object>> stations = Backend.store().table("stations");
         Wait.until(() -> markers(map).size() == stations.size());
@@ -60,19 +59,19 @@ public class NagyLocaActivityTest {
         }
 
         Map<String, Object> station = Backend.store().find("stations", "garbageBacketName", "江南星座绿源站");
-        ((EditText) activity.findViewById(R.id.sear_et)).setText("江南星座");
+        type(activity, R.id.sear_et, "江南星座");
         Wait.until(() -> markers(map).size() == 1);
         assertEquals(R.mipmap.icon_small_selected, icon(markers(map).get(0)));
         markers(map).get(0).performClick();
         Wait.until(() -> map.findViewById(R.id.tv_title) != null);
         assertEquals(Integer.valueOf(1), station.get("garbageBacketType"));
-        assertEquals("小绿源站", ((TextView) map.findViewById(R.id.tv_title)).getText().toString());
-        assertEquals("地址:" + station.get("garbageBacketName"), ((TextView) map.findViewById(R.id.tv_Warn)).getText().toString());
+        assertEquals("小绿源站", text(map, R.id.tv_title));
+        assertEquals("地址:" + station.get("garbageBacketName"), text(map, R.id.tv_Warn));
         assertEquals(View.VISIBLE, map.findViewById(R.id.tv_Warn).getVisibility());
-        assertEquals(new BDLocation().getAddrStr(), ((TextView) map.findViewById(R.id.tv_add)).getText().toString());
+        assertEquals(new BDLocation().getAddrStr(), text(map, R.id.tv_add));
 
-        ((EditText) activity.findViewById(R.id.sear_et)).setText("没有这个绿源站");
-        Wait.until(() -> "没有搜到绿源站信息/执行失败".equals(ShadowToast.getTextOfLatestToast()));
+        type(activity, R.id.sear_et, "没有这个绿源站");
+        lastToast("没有搜到绿源站信息/执行失败");
         assertEquals(0, markers(map).size());
         assertEquals(null, map.findViewById(R.id.tv_title));
     }

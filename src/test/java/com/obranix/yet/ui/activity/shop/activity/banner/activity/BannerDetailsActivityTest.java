@@ -1,5 +1,7 @@
 package com.obranix.yet.ui.activity.shop.activity.banner.activity;
 
+import static com.obranix.yet.Ui.next;
+import static com.obranix.yet.Ui.texts;
 import static com.obranix.yet.ui.activity.shop.ShopScreens.*;
 import static org.junit.Assert.assertEquals;
 
@@ -9,13 +11,14 @@ import android.support.v7.widget.RecyclerView;
 import com.obranix.stub.backend.Backend;
 import com.obranix.stub.host.AppTestRunner;
 import com.obranix.stub.host.Wait;
+import com.obranix.yet.BackToHomeTab;
 import com.obranix.yet.R;
 import com.obranix.yet.ui.activity.main.activity.Main2Activity;
 
 import java.util.HashSet;
 import java.util.Set;
 
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
@@ -23,10 +26,8 @@ import org.junit.runner.RunWith;
 @RunWith(AppTestRunner.class)
 public class BannerDetailsActivityTest {
 
-    @After
-    public void backToHomeTab() {
-        Main2Activity.mSelIndex = 0;
-    }
+    @Rule
+    public final BackToHomeTab backToHomeTab = new BackToHomeTab();
 
     @Test
     public void bannerListsItsProductsInTheCityPageByPage() throws Exception {

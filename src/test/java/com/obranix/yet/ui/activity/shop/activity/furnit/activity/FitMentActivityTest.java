@@ -1,5 +1,10 @@
 package com.obranix.yet.ui.activity.shop.activity.furnit.activity;
 
+import static com.obranix.yet.Ui.next;
+import static com.obranix.yet.Ui.row;
+import static com.obranix.yet.Ui.tap;
+import static com.obranix.yet.Ui.text;
+import static com.obranix.yet.Ui.texts;
 import static com.obranix.yet.ui.activity.shop.ShopScreens.*;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,6 +17,7 @@ import android.view.View;
 import com.obranix.stub.backend.Backend;
 import com.obranix.stub.host.AppTestRunner;
 import com.obranix.stub.host.Wait;
+import com.obranix.yet.BackToHomeTab;
 import com.obranix.yet.R;
 import com.obranix.yet.ui.activity.main.activity.Main2Activity;
 
@@ -21,7 +27,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
@@ -29,10 +35,8 @@ import org.junit.runner.RunWith;
 @RunWith(AppTestRunner.class)
 public class FitMentActivityTest {
 
-    @After
-    public void backToHomeTab() {
-        Main2Activity.mSelIndex = 0;
-    }
+    @Rule
+    public final BackToHomeTab backToHomeTab = new BackToHomeTab();
 
     @Test
     public void categoryTabsListTheirProducts() throws Exception {
