@@ -3,6 +3,7 @@ package com.obranix.yet.ui.activity.myself;
 import static com.obranix.yet.Ui.next;
 import static com.obranix.yet.Ui.nextController;
 import static com.obranix.yet.Ui.popup;
+import static com.obranix.yet.Ui.settle;
 import static com.obranix.yet.Ui.tap;
 import static com.obranix.yet.Ui.text;
 import static org.junit.Assert.assertEquals;
@@ -138,10 +139,11 @@ public class MyselfBillActicityTest {
         controller.restart().resume();
     }
 
-    /** Picks 全部, 收入 or 支出 in the filter popup. */
-    private void filter(int option) {
+    /** Picks 全部, 收入 or 支出 in the filter popup and waits for the list it asks for (or a later request races it). */
+    private void filter(int option) throws Exception {
         tap(bill, R.id.allLl);
         tap(popup(), option);
+        settle();
     }
 
     /** Scrolls down the list until it holds the expected number of rows; each as "name amount time". */

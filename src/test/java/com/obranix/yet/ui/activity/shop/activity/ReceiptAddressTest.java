@@ -104,7 +104,10 @@ public class ReceiptAddressTest {
         tap(add.findViewById(R.id.save_tv));
         assertEquals("输入的手机号码有误", ShadowToast.getTextOfLatestToast());
         type(add, R.id.tel_et, "13911000010");
+        // Ticking 默认 asks the server to switch the default of this still unsaved address, which fails with a
+        // toast of its own: its reply is waited for, so that the latest toast is the save's.
         tap(add.findViewById(R.id.nor_iv));
+        settle();
         tap(add.findViewById(R.id.save_tv));
         settle();
         assertEquals("新增/编辑地址成功", ShadowToast.getTextOfLatestToast());
