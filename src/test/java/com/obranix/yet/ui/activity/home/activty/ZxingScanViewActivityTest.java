@@ -26,6 +26,7 @@ import com.obranix.stub.host.AppTestRunner;
 import com.obranix.stub.host.Wait;
 import com.obranix.yet.R;
 import com.obranix.yet.SignedIn;
+import com.obranix.yet.Ui;
 import com.obranix.yet.app.YIApplication;
 import com.obranix.yet.ui.activity.login.Steps;
 import com.obranix.yet.ui.activity.login.activity.LoginActivity;
@@ -100,13 +101,13 @@ public class ZxingScanViewActivityTest {
         Map<String, Object> user = SignedIn.as(PHONE);
         String cid = showCode();
         Main2Activity home = Robolectric.buildActivity(Main2Activity.class).setup().get();
-        home.findViewById(R.id.startIv).performClick();
+        Ui.tap(home, R.id.startIv);
         ShadowActivity.PermissionsRequest asked = shadowOf(home).getLastRequestedPermission();
         assertArrayEquals(new String[]{Manifest.permission.CAMERA}, asked.requestedPermissions);
         assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, shadowOf(home).getNextStartedActivity().getAction());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        home.findViewById(R.id.startIv).performClick();
-        ZxingScanViewActivity activity = Robolectric.buildActivity(ZxingScanViewActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        Ui.tap(home, R.id.startIv);
+        ZxingScanViewActivity activity = Ui.next(home, ZxingScanViewActivity.class);
 
         Wait.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         Map<String, Object> dropOff = Backend.store().find("dropOffs", "cid", cid);
