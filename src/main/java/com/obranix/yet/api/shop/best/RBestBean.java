@@ -1,6 +1,7 @@
 package com.obranix.yet.api.shop.best;
 
 import com.obranix.yet.api.base.BaseResultBean;
+import com.obranix.yet.api.shop.index.RGuessYouLikeBean;
 
 import java.io.Serializable;
 import java.util.List;
@@ -28,36 +29,9 @@ public class RBestBean extends BaseResultBean implements Serializable {
         this.data = data;
     }
 
-    public static class DataBean implements Serializable {
-        private int id;
-        private String productName;
-        private double price;
+    /** A product line with its raw price beside the guess-you-like fields. */
+    public static class DataBean extends RGuessYouLikeBean.RGuessYouLikeData {
         private double priceRaw;
-        private String productImgUrl;
-
-        public int getId() {
-            return id;
-        }
-
-        public void setId(int id) {
-            this.id = id;
-        }
-
-        public String getProductName() {
-            return productName;
-        }
-
-        public void setProductName(String productName) {
-            this.productName = productName;
-        }
-
-        public double getPrice() {
-            return price;
-        }
-
-        public void setPrice(double price) {
-            this.price = price;
-        }
 
         public double getPriceRaw() {
             return priceRaw;
@@ -65,14 +39,6 @@ public class RBestBean extends BaseResultBean implements Serializable {
 
         public void setPriceRaw(double priceRaw) {
             this.priceRaw = priceRaw;
-        }
-
-        public String getProductImgUrl() {
-            return productImgUrl;
-        }
-
-        public void setProductImgUrl(String productImgUrl) {
-            this.productImgUrl = productImgUrl;
         }
     }
 }

@@ -1,6 +1,7 @@
 package com.obranix.yet.api.shop.details;
 
 import com.obranix.yet.api.base.BaseResultBean;
+import com.obranix.yet.api.shop.best.RBestBean;
 
 import java.io.Serializable;
 import java.util.List;
@@ -19,56 +20,12 @@ public class RProductBean extends BaseResultBean implements Serializable {
         this.data = data;
     }
 
-    public static class RProductData implements Serializable {
-        private int id;
-        private String productName;
-        private double price;
-        private double priceRaw;
-        private String productImgUrl;
+    /** A product line with its texts and pictures. */
+    public static class RProductData extends RBestBean.DataBean {
         private String upDataTime;
         private String creationDate;
         private String productText;
         private List<ProductImgsBean> productImgs;
-
-        public int getId() {
-            return id;
-        }
-
-        public void setId(int id) {
-            this.id = id;
-        }
-
-        public String getProductName() {
-            return productName;
-        }
-
-        public void setProductName(String productName) {
-            this.productName = productName;
-        }
-
-        public double getPrice() {
-            return price;
-        }
-
-        public void setPrice(double price) {
-            this.price = price;
-        }
-
-        public double getPriceRaw() {
-            return priceRaw;
-        }
-
-        public void setPriceRaw(double priceRaw) {
-            this.priceRaw = priceRaw;
-        }
-
-        public String getProductImgUrl() {
-            return productImgUrl;
-        }
-
-        public void setProductImgUrl(String productImgUrl) {
-            this.productImgUrl = productImgUrl;
-        }
 
         public String getUpDataTime() {
             return upDataTime;
