@@ -159,7 +159,7 @@ public class MainActivity extends BaseSwipeActivity implements BaseQuickAdapter.
     private void getList() {
         // The URL is built from pageIndex and pageCount at call time, for example
         // pageNo=2&pageSize=4.
-        String checkUrl="http://www.shop.example/shop/reservation?pageNo="+pageIndex+"&pageSize="+pageCount;
+        String checkUrl="https://www.shop.example/shop/reservation?pageNo="+pageIndex+"&pageSize="+pageCount;
         HttpUtil.getInstance(MainActivity.this).doGet(checkUrl, new HttpResponse<RTopAppointEntity>(RTopAppointEntity.class) {
             @Override
             public void onSuccess(RTopAppointEntity mBean){

@@ -1,7 +1,6 @@
 package com.obranix.stub.backend;
 
 import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
 import com.sun.net.httpserver.HttpsConfigurator;
 import com.sun.net.httpserver.HttpsServer;
 
@@ -15,6 +14,8 @@ import java.nio.file.Files;
 import java.security.KeyStore;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Executors;
 
 import javax.net.ssl.KeyManagerFactory;
@@ -23,11 +24,11 @@ import javax.net.ssl.SSLContext;
 import com.alibaba.fastjson.JSON;
 
 /**
- * Stand-in of the shop's HTTP backend (the real server can't be had here). It listens on 127.0.0.1:80 and
- * 127.0.0.1:443 (the app's made-up hosts point here through stubs/hosts), answers POST/GET /shop/&lt;name&gt;
+ * Stand-in of the shop's HTTP backend (the real server can't be had here). It listens on 127.0.0.1:443, HTTPS
+ * only, as the app sends everything over TLS (the app's made-up hosts point here through stubs/hosts), answers POST/GET /shop/&lt;name&gt;
  * from the in-memory state in {@link Store}, serves /images/ and /files/, the /shopApp/ pages and the web shop's root page.
  * Settings: stub.dir (the stubs/backend folder), stub.keystore (PKCS12 key pair for HTTPS, made by the build),
- * stub.ip / stub.http.port / stub.https.port (the address and ports it listens on).
+ * stub.ip / stub.https.port (the address and port it listens on).
  */
 public final class Backend {
 
@@ -37,6 +38,10 @@ public final class Backend {
     }
 
     private static Backend running;
+
+    /** Test controls, cleared before each test: endpoints that now fail as a lost request does (HTTP 503), or answer status 0. */
+    public static final Set<String> down = ConcurrentHashMap.newKeySet();
+    public static final Set<String> refusing = ConcurrentHashMap.newKeySet();
 
     final File dir = new File(System.getProperty("stub.dir", "stubs/backend"));
     final Store store = new Store(new File(dir, "seed"));
@@ -75,7 +80,6 @@ public final class Backend {
     }
 
     private void listen() throws Exception {
-        HttpServer http = HttpServer.create(new InetSocketAddress(System.getProperty("stub.ip", "127.0.0.1"), Integer.getInteger("stub.http.port", 80)), 0);
         HttpsServer https = HttpsServer.create(new InetSocketAddress(System.getProperty("stub.ip", "127.0.0.1"), Integer.getInteger("stub.https.port", 443)), 0);
         KeyStore keys = KeyStore.getInstance("PKCS12");
         char[] password = "changeit".toCharArray();
@@ -87,15 +91,13 @@ public final class Backend {
         SSLContext ssl = SSLContext.getInstance("TLS");
         ssl.init(kmf.getKeyManagers(), null, null);
         https.setHttpsConfigurator(new HttpsConfigurator(ssl));
-        for (HttpServer server : new HttpServer[]{http, https}) {
-            server.createContext("/", this::serve);
-            server.setExecutor(Executors.newFixedThreadPool(4, r -> {
-                Thread t = new Thread(r, "stub-backend");
-                t.setDaemon(true);
-                return t;
-            }));
-            server.start();
-        }
+        https.createContext("/", this::serve);
+        https.setExecutor(Executors.newFixedThreadPool(4, r -> {
+            Thread t = new Thread(r, "stub-backend");
+            t.setDaemon(true);
+            return t;
+        }));
+        https.start();
     }
 
     private void serve(HttpExchange exchange) throws IOException {
@@ -122,8 +124,14 @@ public final class Backend {
                 body = page.isFile() ? Files.readAllBytes(page.toPath()) : new byte[0];
                 type = "text/html;charset=utf-8";
             } else {
-                Endpoint endpoint = routes.get(path.substring(path.lastIndexOf('/') + 1));
-                if (endpoint == null) {
+                String name = path.substring(path.lastIndexOf('/') + 1);
+                Endpoint endpoint = routes.get(name);
+                if (down.contains(name)) {
+                    code = 503;
+                    body = new byte[0];
+                } else if (refusing.contains(name)) {
+                    body = "{\"status\":0,\"message\":\"请求失败\"}".getBytes(StandardCharsets.UTF_8);
+                } else if (endpoint == null) {
                     code = 404;
                     body = new byte[0];
                 } else {
@@ -154,6 +162,6 @@ public final class Backend {
 
     /** The address under which the stand-in serves a file of stubs/backend/images. */
     static String image(String name) {
-        return "http://www.shop.example/images/" + name;
+        return "https://www.shop.example/images/" + name;
     }
 }

@@ -81,7 +81,7 @@ final class MyselfApi {
             String sent = String.valueOf(req.get("image")).toLowerCase();
             String name = "portrait-" + user.get("id") + "-" + System.currentTimeMillis() + (sent.endsWith(".png") ? ".png" : ".jpg");
             Files.write(new File(store.filesDir(), name).toPath(), image);
-            String url = "http://www.shop.example/files/" + name;
+            String url = "https://www.shop.example/files/" + name;
             user.put("portrait", url);
             return Store.ok(url);
         });

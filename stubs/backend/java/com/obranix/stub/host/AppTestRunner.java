@@ -1,5 +1,7 @@
 package com.obranix.stub.host;
 
+import com.obranix.stub.backend.Backend;
+
 import org.junit.runners.model.FrameworkMethod;
 import org.junit.runners.model.InitializationError;
 import org.robolectric.DefaultTestLifecycle;
@@ -13,7 +15,7 @@ import java.lang.reflect.Method;
 /**
  * Robolectric, the app's host here, with the backend stand-in's package left outside the sandbox, so that
  * every test class shares the one running server and its state. Each test starts with taps enabled, as in a new
- * process: ButterKnife turns taps back on from a message on the main looper, which a test may end before it runs.
+ * process, and with every endpoint of the stand-in answering: ButterKnife turns taps back on from a message on the main looper, which a test may end before it runs.
  */
 public class AppTestRunner extends RobolectricTestRunner {
 
@@ -37,6 +39,8 @@ public class AppTestRunner extends RobolectricTestRunner {
         @Override
         public void beforeTest(Method method) {
             super.beforeTest(method);
+            Backend.down.clear();
+            Backend.refusing.clear();
             try {
                 Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
                 enabled.setAccessible(true);

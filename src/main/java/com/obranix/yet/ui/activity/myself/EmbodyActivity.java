@@ -352,7 +352,7 @@ public class EmbodyActivity extends BaseActivity implements CustomDialog.Deposit
         LinkedHashMap<String, Object> paramsMaps = new LinkedHashMap<>();
         paramsMaps.put("phone", phone);
         paramsMaps.put("randCode", randCode);
-        HttpUtil.getInstance(this).doPost("http://www.shop.example/shop/getAuthCode", new HttpResponse<RAuthCodeRegistBean>(RAuthCodeRegistBean.class) {
+        HttpUtil.getInstance(this).doPost("https://www.shop.example/shop/getAuthCode", new HttpResponse<RAuthCodeRegistBean>(RAuthCodeRegistBean.class) {
             @Override
             public void onSuccess(RAuthCodeRegistBean bean) {
                 if (bean.getStatus() == 1) {
@@ -390,7 +390,7 @@ public class EmbodyActivity extends BaseActivity implements CustomDialog.Deposit
 
         paramsMaps.put("userGetMoneyRecordVO", outObject);
 
-        HttpUtil.getInstance(this).doPost("http://www.shop.example/shop/createUserGetMoneyRecord", new HttpResponse<RDepositBean>(RDepositBean.class) {
+        HttpUtil.getInstance(this).doPost("https://www.shop.example/shop/createUserGetMoneyRecord", new HttpResponse<RDepositBean>(RDepositBean.class) {
             @Override
             public void onSuccess(RDepositBean bean) {
                 if (bean.getStatus() == 1) {
@@ -420,7 +420,7 @@ public class EmbodyActivity extends BaseActivity implements CustomDialog.Deposit
     // 获取失败，重新获取 （正常获取）
     private void getValidateCode() {
         LinkedHashMap<String, Object> paramsMaps = new LinkedHashMap<>();
-        HttpUtil.getInstance(this).doPost("http://www.shop.example/shop/getValidateCodeBybase", new HttpResponse<RValidateCodeBean>(RValidateCodeBean.class) {
+        HttpUtil.getInstance(this).doPost("https://www.shop.example/shop/getValidateCodeBybase", new HttpResponse<RValidateCodeBean>(RValidateCodeBean.class) {
             @Override
             public void onSuccess(RValidateCodeBean bean) {
                 if (bean.getStatus() == 1) {

@@ -145,7 +145,7 @@ public class FindPswActivity extends BaseActivity implements CustomDialog.Whethe
         paramsMaps.put("phone",mPhone);
         paramsMaps.put("password",mVeripsw);
 
-        HttpUtil.getInstance(this).doPost("http://www.shop-api.example/shop/upPassword", new HttpResponse<RFindPswBean>(RFindPswBean.class) {
+        HttpUtil.getInstance(this).doPost("https://www.shop-api.example/shop/upPassword", new HttpResponse<RFindPswBean>(RFindPswBean.class) {
             @Override
             public void onSuccess(RFindPswBean mBean) {
                 if (mBean.getStatus()==1){

@@ -183,7 +183,7 @@ public class ForgetPswActivity extends BaseActivity {
     private void getValidateCode() {
         LinkedHashMap<String, Object> paramsMaps = new LinkedHashMap<>();
 
-        HttpUtil.getInstance(this).doPost("http://www.shop-api.example/shop/getValidateCodeBybase", new HttpResponse<RValidateCodeBean>(RValidateCodeBean.class) {
+        HttpUtil.getInstance(this).doPost("https://www.shop-api.example/shop/getValidateCodeBybase", new HttpResponse<RValidateCodeBean>(RValidateCodeBean.class) {
             @Override
             public void onSuccess(RValidateCodeBean mBean) {
                 if (mBean.getStatus()==1){
@@ -261,7 +261,7 @@ public class ForgetPswActivity extends BaseActivity {
         paramsMaps.put("phone",mPhone);
         paramsMaps.put("randCode",mImgtxt);
 
-        HttpUtil.getInstance(this).doPost("http://www.shop-api.example/shop/getAuthCode", new HttpResponse<RAuthCodeRegistBean>(RAuthCodeRegistBean.class) {
+        HttpUtil.getInstance(this).doPost("https://www.shop-api.example/shop/getAuthCode", new HttpResponse<RAuthCodeRegistBean>(RAuthCodeRegistBean.class) {
             @Override
             public void onSuccess(RAuthCodeRegistBean mBean) {
                 if (mBean.getStatus()==1){
@@ -289,7 +289,7 @@ public class ForgetPswActivity extends BaseActivity {
         paramsMaps.put("phone",mPhone);
         paramsMaps.put("authcode",code);
 
-        HttpUtil.getInstance(this).doPost("http://www.shop-api.example/shop/verify", new HttpResponse<RVerifyBean>(RVerifyBean.class) {
+        HttpUtil.getInstance(this).doPost("https://www.shop-api.example/shop/verify", new HttpResponse<RVerifyBean>(RVerifyBean.class) {
             @Override
             public void onSuccess(RVerifyBean mBean) {
                 if (mBean.getStatus()==1){

@@ -112,7 +112,7 @@ public class AccountPswFragment extends BaseFragment {
         paramsMaps.put("token", Share.getString(TOKEN_CACHE, YIApplication.getInstance()));
         paramsMaps.put("cid", Share.getString("cid_cache", YIApplication.getInstance()));
         HttpUtil.getInstance(mAct)
-                .doPost("http://www.shop-service.example/shop/scanCodePutIn", new HttpResponse<RScanCodeBean>(RScanCodeBean.class) {
+                .doPost("https://www.shop-service.example/shop/scanCodePutIn", new HttpResponse<RScanCodeBean>(RScanCodeBean.class) {
                     @Override
                     public void onSuccess(RScanCodeBean rRScanCodeBean) {
                         if (rRScanCodeBean.getStatus() == 1) {
@@ -187,7 +187,7 @@ public class AccountPswFragment extends BaseFragment {
         LinkedHashMap<String, Object> paramsMaps = new LinkedHashMap<>();
         paramsMaps.put("phone", name);
         paramsMaps.put("password", psw);
-        HttpUtil.getInstance(mAct).doPost("http://www.shop-service.example/shop/login", new HttpResponse<RLoginBean>(RLoginBean.class) {
+        HttpUtil.getInstance(mAct).doPost("https://www.shop-service.example/shop/login", new HttpResponse<RLoginBean>(RLoginBean.class) {
             @Override
             public void onSuccess(RLoginBean rLogin) {
                 if (rLogin.getStatus() == 1) {

@@ -153,7 +153,7 @@ public class CodeFragment extends BaseFragment {
         LinkedHashMap<String, Object> paramsMaps = new LinkedHashMap<>();
         paramsMaps.put("token", Share.getString("token_cache", YIApplication.getInstance()));
         paramsMaps.put("cid", Share.getString("cid_cache", YIApplication.getInstance()));
-        HttpUtil.getInstance(mAct).doPost("http://www.shop.example/shop/scanCodePutIn", new HttpResponse<RScanCodeBean>(RScanCodeBean.class) {
+        HttpUtil.getInstance(mAct).doPost("https://www.shop.example/shop/scanCodePutIn", new HttpResponse<RScanCodeBean>(RScanCodeBean.class) {
             @Override
             public void onSuccess(RScanCodeBean rRScanCodeBean) {
                 if (rRScanCodeBean.getStatus() == 1) {
@@ -233,7 +233,7 @@ public class CodeFragment extends BaseFragment {
 
     private void getValidateCode() {
         LinkedHashMap<String, Object> paramsMaps = new LinkedHashMap<>();
-        HttpUtil.getInstance(mAct).doPost("http://www.shop.example/shop/getValidateCodeBybase", new HttpResponse<RValidateCodeBean>(RValidateCodeBean.class) {
+        HttpUtil.getInstance(mAct).doPost("https://www.shop.example/shop/getValidateCodeBybase", new HttpResponse<RValidateCodeBean>(RValidateCodeBean.class) {
             @Override
             public void onSuccess(RValidateCodeBean rRValidateCodeBean) {
                 if (rRValidateCodeBean.getStatus() == 1) {
@@ -311,7 +311,7 @@ public class CodeFragment extends BaseFragment {
         LinkedHashMap<String, Object> paramsMaps = new LinkedHashMap<>();
         paramsMaps.put("phone", phone);
         paramsMaps.put("authcode", code);
-        HttpUtil.getInstance(mAct).doPost("http://www.shop.example/shop/phoneLogin", new HttpResponse<RLoginBean>(RLoginBean.class) {
+        HttpUtil.getInstance(mAct).doPost("https://www.shop.example/shop/phoneLogin", new HttpResponse<RLoginBean>(RLoginBean.class) {
             @Override
             public void onSuccess(RLoginBean rLogin) {
                 if (rLogin.getStatus() == 1) {
@@ -336,7 +336,7 @@ public class CodeFragment extends BaseFragment {
         LinkedHashMap<String, Object> paramsMaps = new LinkedHashMap<>();
         paramsMaps.put("phone", phone);
         paramsMaps.put("randCode", mImgtxt);
-        HttpUtil.getInstance(mAct).doPost("http://www.shop.example/shop/getAuthCode", new HttpResponse<RAuthCodeBean>(RAuthCodeBean.class) {
+        HttpUtil.getInstance(mAct).doPost("https://www.shop.example/shop/getAuthCode", new HttpResponse<RAuthCodeBean>(RAuthCodeBean.class) {
             @Override
             public void onSuccess(RAuthCodeBean rAuthCodeBean) {
                 if (rAuthCodeBean.getStatus() == 1) {

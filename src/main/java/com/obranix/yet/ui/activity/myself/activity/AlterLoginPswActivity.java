@@ -139,7 +139,7 @@ public class AlterLoginPswActivity extends BaseActivity implements CustomDialog.
         LinkedHashMap<String, Object> paramsMaps = new LinkedHashMap<>();
         paramsMaps.put("phone", mPhone);
         paramsMaps.put("password", mVeripsw);
-        HttpUtil.getInstance(this).doPost("http://www.shop.example/shop/upPassword", new HttpResponse<RFindPswBean>(RFindPswBean.class) {
+        HttpUtil.getInstance(this).doPost("https://www.shop.example/shop/upPassword", new HttpResponse<RFindPswBean>(RFindPswBean.class) {
 
             @Override
             public void onSuccess(RFindPswBean bean) {

@@ -198,7 +198,7 @@ public class AlterPswActivity extends BaseActivity {
     private void getValidateCode() {
         LinkedHashMap<String, Object> paramsMaps = new LinkedHashMap<>();
 
-        HttpUtil.getInstance(this).doPost("http://www.appserver.example/shop/getValidateCodeBybase", new HttpResponse<RValidateCodeBean>(RValidateCodeBean.class) {
+        HttpUtil.getInstance(this).doPost("https://www.appserver.example/shop/getValidateCodeBybase", new HttpResponse<RValidateCodeBean>(RValidateCodeBean.class) {
             @Override
             public void onSuccess(RValidateCodeBean result) {
                 if (result.getStatus() == 1) {
@@ -283,7 +283,7 @@ public class AlterPswActivity extends BaseActivity {
         LinkedHashMap<String, Object> paramsMaps = new LinkedHashMap<>();
         paramsMaps.put("phone", mPhone);
         paramsMaps.put("randCode", mImgtxt);
-        HttpUtil.getInstance(this).doPost("http://www.appserver.example/shop/getAuthCode", new HttpResponse<RAuthCodeRegistBean>(RAuthCodeRegistBean.class) {
+        HttpUtil.getInstance(this).doPost("https://www.appserver.example/shop/getAuthCode", new HttpResponse<RAuthCodeRegistBean>(RAuthCodeRegistBean.class) {
             @Override
             public void onSuccess(RAuthCodeRegistBean result) {
                 if (result.getStatus() == 1) {
@@ -310,7 +310,7 @@ public class AlterPswActivity extends BaseActivity {
         paramsMaps.put("phone", mPhone);
         paramsMaps.put("authcode", code);
 
-        HttpUtil.getInstance(this).doPost("http://www.appserver.example/shop/verify", new HttpResponse<RVerifyBean>(RVerifyBean.class) {
+        HttpUtil.getInstance(this).doPost("https://www.appserver.example/shop/verify", new HttpResponse<RVerifyBean>(RVerifyBean.class) {
             @Override
             public void onSuccess(RVerifyBean result) {
                 if (result.getStatus() == 1) {

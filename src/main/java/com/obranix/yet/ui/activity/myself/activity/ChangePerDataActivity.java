@@ -375,7 +375,7 @@ public class ChangePerDataActivity extends BaseActivity implements CustomDialog.
         }
         // Callbacks only post messages to mHandler and never touch views directly; handleUIMessage
         // does the UI work.
-        HttpUtil.getInstance(this).doPostFile("http://www.shop.example/shop/uploadFileImg", new HttpResponse<RRUpLoadFileBean>(RRUpLoadFileBean.class) {
+        HttpUtil.getInstance(this).doPostFile("https://www.shop.example/shop/uploadFileImg", new HttpResponse<RRUpLoadFileBean>(RRUpLoadFileBean.class) {
 
             @Override
             public void onSuccess(RRUpLoadFileBean rRUpLoadFileBean) {

@@ -116,7 +116,7 @@ public class SetActivity extends BaseActivity {
     private void ExitLoginSendRequest(String mToken) {
         LinkedHashMap<String, Object> paramsMaps = new LinkedHashMap<>();
         paramsMaps.put("token", mToken);
-        HttpUtil.getInstance(SetActivity.this).doPost("http://shop.example/shop/exitUser", new HttpResponse<RExitLoginBean>(RExitLoginBean.class) {
+        HttpUtil.getInstance(SetActivity.this).doPost("https://shop.example/shop/exitUser", new HttpResponse<RExitLoginBean>(RExitLoginBean.class) {
             @Override
             public void onSuccess(RExitLoginBean exitLoginBean) {
                 if (exitLoginBean.getStatus() == 1) {

@@ -217,7 +217,7 @@ public class UpdateBindPhoneActivity extends BaseActivity {
 
     private void getValidateCode() {
         final LinkedHashMap<String, Object> paramsMaps = new LinkedHashMap<>();
-        HttpUtil.getInstance(this).doPost("http://www.app.example/shop/getValidateCodeBybase", new HttpResponse<RValidateCodeBean>(RValidateCodeBean.class) {
+        HttpUtil.getInstance(this).doPost("https://www.app.example/shop/getValidateCodeBybase", new HttpResponse<RValidateCodeBean>(RValidateCodeBean.class) {
             @Override
             public void onSuccess(RValidateCodeBean RValidateCodeBean) {
                 if (RValidateCodeBean.getStatus() == 1) {
@@ -302,7 +302,7 @@ public class UpdateBindPhoneActivity extends BaseActivity {
 
         Logger.i("updateUserPhone=","updateUserPhone,"+inObject.toString());
 
-        HttpUtil.getInstance(this).doPost("http://www.app.example/shop/updateUserPhone", new HttpResponse<RUpdatePhoneBean>(RUpdatePhoneBean.class) {
+        HttpUtil.getInstance(this).doPost("https://www.app.example/shop/updateUserPhone", new HttpResponse<RUpdatePhoneBean>(RUpdatePhoneBean.class) {
             @Override
             public void onSuccess(RUpdatePhoneBean rResetPhoneBean) {
                 if (rResetPhoneBean.getStatus() == 1) {
@@ -331,7 +331,7 @@ public class UpdateBindPhoneActivity extends BaseActivity {
         paramsMaps.put("phone", mPhone);
         paramsMaps.put("randCode", mImgtxt);
         Logger.i("paramsMaps=","paraaps,"+paramsMaps.toString());
-        HttpUtil.getInstance(this).doPost("http://www.app.example/shop/getAuthCode", new HttpResponse<RAuthCodeRegistBean>(RAuthCodeRegistBean.class) {
+        HttpUtil.getInstance(this).doPost("https://www.app.example/shop/getAuthCode", new HttpResponse<RAuthCodeRegistBean>(RAuthCodeRegistBean.class) {
             @Override
             public void onSuccess(RAuthCodeRegistBean RAuthCodeRegistBean) {
                 if (RAuthCodeRegistBean.getStatus() == 1) {
@@ -358,7 +358,7 @@ public class UpdateBindPhoneActivity extends BaseActivity {
         final LinkedHashMap<String, Object> params = new LinkedHashMap<>();
         params.put("phone", mPhone);
         params.put("authcode", code);
-        HttpUtil.getInstance(this).doPost("http://www.app.example/shop/verify", new HttpResponse<RVerifyBean>(RVerifyBean.class) {
+        HttpUtil.getInstance(this).doPost("https://www.app.example/shop/verify", new HttpResponse<RVerifyBean>(RVerifyBean.class) {
             @Override
             public void onSuccess(RVerifyBean RVerifyBean) {
                 if (RVerifyBean.getStatus() == 1) {

@@ -104,7 +104,7 @@ public class UpdateInfoActivity extends BaseActivity {
 
         paramsMaps.put("token", Share.getString("token_cache", YIApplication.getInstance()));
         paramsMaps.put("newName",mNickName);
-        HttpUtil.getInstance(this).doPost("http://www.app.example/shop/updateUserName", new HttpResponse<RUpdatePhoneBean>(RUpdatePhoneBean.class) {
+        HttpUtil.getInstance(this).doPost("https://www.app.example/shop/updateUserName", new HttpResponse<RUpdatePhoneBean>(RUpdatePhoneBean.class) {
             @Override
             public void onSuccess(RUpdatePhoneBean rResetPhoneBean) {
                 if (rResetPhoneBean.getStatus() == 1) {

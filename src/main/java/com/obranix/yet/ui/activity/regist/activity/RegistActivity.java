@@ -253,7 +253,7 @@ public class RegistActivity extends BaseActivity {
      */
     private void getValidateCode() {
         LinkedHashMap<String, Object> paramsMaps = new LinkedHashMap<>();
-        HttpUtil.getInstance(this).doPost("http://www.shop-demo.example/shop/getValidateCodeBybase", new HttpResponse<RValidateCodeBean>(RValidateCodeBean.class) {
+        HttpUtil.getInstance(this).doPost("https://www.shop-demo.example/shop/getValidateCodeBybase", new HttpResponse<RValidateCodeBean>(RValidateCodeBean.class) {
             @Override
             public void onSuccess(RValidateCodeBean bean) {
                 if (bean.getStatus() == 1) {
@@ -354,7 +354,7 @@ public class RegistActivity extends BaseActivity {
         LinkedHashMap<String, Object> paramsMaps = new LinkedHashMap<>();
         paramsMaps.put("phone", mPhone);
         paramsMaps.put("randCode", mImgText);
-        HttpUtil.getInstance(this).doPost("http://www.shop-demo.example/shop/getAuthCode", new HttpResponse<RAuthCodeRegistBean>(RAuthCodeRegistBean.class) {
+        HttpUtil.getInstance(this).doPost("https://www.shop-demo.example/shop/getAuthCode", new HttpResponse<RAuthCodeRegistBean>(RAuthCodeRegistBean.class) {
             @Override
             public void onSuccess(RAuthCodeRegistBean bean) {
                 if (bean.getStatus() == 1) {
@@ -376,7 +376,7 @@ public class RegistActivity extends BaseActivity {
     private void toverifyPhone(String phone) {
         LinkedHashMap<String, Object> paramsMaps = new LinkedHashMap<>();
         paramsMaps.put("phone", phone);
-        HttpUtil.getInstance(this).doPost("http://www.shop-demo.example/shop/verifyPhone", new HttpResponse<VerifyBean>(VerifyBean.class) {
+        HttpUtil.getInstance(this).doPost("https://www.shop-demo.example/shop/verifyPhone", new HttpResponse<VerifyBean>(VerifyBean.class) {
             @Override
             public void onSuccess(VerifyBean bean) {
                 if (bean.getStatus() == 1) {
@@ -400,7 +400,7 @@ public class RegistActivity extends BaseActivity {
         LinkedHashMap<String, Object> paramsMaps = new LinkedHashMap<>();
         paramsMaps.put("phone", mPhone);
         paramsMaps.put("authcode", code);
-        HttpUtil.getInstance(this).doPost("http://www.shop-demo.example/shop/verify", new HttpResponse<RVerifyBean>(RVerifyBean.class) {
+        HttpUtil.getInstance(this).doPost("https://www.shop-demo.example/shop/verify", new HttpResponse<RVerifyBean>(RVerifyBean.class) {
             @Override
             public void onSuccess(RVerifyBean bean) {
                 if (bean.getStatus() == 1) {

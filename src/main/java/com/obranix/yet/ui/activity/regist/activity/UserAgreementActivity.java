@@ -30,7 +30,7 @@ public class UserAgreementActivity extends BaseActivity {
         setContentView(R.layout.activity_user_agreement);
         StatusBarUtils.setWindowStatusBarColor(this, R.color.status_color);
         if (mWb != null) {
-            mWb.loadUrl("http://www.shop.example/shopApp/receiverAddress/agreement.do");
+            mWb.loadUrl("https://www.shop.example/shopApp/receiverAddress/agreement.do");
             //两种设置WebViewClient的方法这里选择第二种
             mWb.setWebViewClient(new WebViewClient() {
                 @Override

@@ -201,7 +201,7 @@ public class NewAdasActivity extends BaseActivity {
         paramsMaps.put("id", mId);
 
         Logger.i("paramsMapsdel=", "paramsMaps" + "{id=" + mId + "}");
-        HttpUtil.getInstance(this).doPost("http://www.shop.example/shop/deleteReceiverAddressById", new HttpResponse<RDelAdsBean>(RDelAdsBean.class) {
+        HttpUtil.getInstance(this).doPost("https://www.shop.example/shop/deleteReceiverAddressById", new HttpResponse<RDelAdsBean>(RDelAdsBean.class) {
             @Override
             public void onSuccess(RDelAdsBean delBean) {
                 if (delBean.getStatus() == 1) {
@@ -353,7 +353,7 @@ public class NewAdasActivity extends BaseActivity {
         paramsMaps.put("token", mToken);
         paramsMaps.put("id", mId);
         Logger.i("paramsMaps4=", "paramsMaps" + "{id=" + mId + "}");
-        HttpUtil.getInstance(this).doPost("http://www.shop.example/shop/updateReceiverAddressStatus", new HttpResponse<RUpdateAdBean>(RUpdateAdBean.class) {
+        HttpUtil.getInstance(this).doPost("https://www.shop.example/shop/updateReceiverAddressStatus", new HttpResponse<RUpdateAdBean>(RUpdateAdBean.class) {
             @Override
             public void onSuccess(RUpdateAdBean updateBean) {
                 if (updateBean.getStatus() == 1) {
@@ -399,7 +399,7 @@ public class NewAdasActivity extends BaseActivity {
         paramsMaps.put("receiverAddress", outObject);
 
         Logger.i("paramsAds=", "paramsAds=" + outObject.toString());
-        HttpUtil.getInstance(this).doPost("http://www.shop.example/shop/saveReceiverAddress", new HttpResponse<RNewAdsBean>(RNewAdsBean.class) {
+        HttpUtil.getInstance(this).doPost("https://www.shop.example/shop/saveReceiverAddress", new HttpResponse<RNewAdsBean>(RNewAdsBean.class) {
             @Override
             public void onSuccess(RNewAdsBean newAdsBean) {
                 if (newAdsBean.getStatus() == 1) {
@@ -428,7 +428,7 @@ public class NewAdasActivity extends BaseActivity {
         paramsMaps.put("district", areaStr);
 
         Logger.i("paramsMaps=", "paramsMaps" + paramsMaps.toString());
-        HttpUtil.getInstance(this).doPost("http://www.shop.example/shop/getPolt", new HttpResponse<RDetailsAreaBean>(RDetailsAreaBean.class) {
+        HttpUtil.getInstance(this).doPost("https://www.shop.example/shop/getPolt", new HttpResponse<RDetailsAreaBean>(RDetailsAreaBean.class) {
             @Override
             public void onSuccess(RDetailsAreaBean detailsBean) {
                 if (detailsBean.getStatus() == 1) {

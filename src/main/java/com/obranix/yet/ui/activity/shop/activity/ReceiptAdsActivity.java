@@ -164,7 +164,7 @@ public class ReceiptAdsActivity extends BaseActivity implements AddAdsAdapter.Ch
     private void getAds(String mToken) {
         LinkedHashMap<String, Object> paramsMaps = new LinkedHashMap<>();
         paramsMaps.put("token", mToken);
-        HttpUtil.getInstance(this).doPost("http://www.shop-host.example/shop/getReceiverAddressByUserId", new HttpResponse<RGetReceiveBean>(RGetReceiveBean.class) {
+        HttpUtil.getInstance(this).doPost("https://www.shop-host.example/shop/getReceiverAddressByUserId", new HttpResponse<RGetReceiveBean>(RGetReceiveBean.class) {
             @Override
             public void onSuccess(RGetReceiveBean rRGetReceiveBean) {
 
@@ -193,7 +193,7 @@ public class ReceiptAdsActivity extends BaseActivity implements AddAdsAdapter.Ch
         paramsMaps.put("token", mToken);
         paramsMaps.put("id", id);
         Logger.i("paramsMaps4=", "paramsMaps id=" + id);
-        HttpUtil.getInstance(this).doPost("http://www.shop-host.example/shop/updateReceiverAddressStatus", new HttpResponse<RUpdateAdBean>(RUpdateAdBean.class) {
+        HttpUtil.getInstance(this).doPost("https://www.shop-host.example/shop/updateReceiverAddressStatus", new HttpResponse<RUpdateAdBean>(RUpdateAdBean.class) {
             @Override
             public void onSuccess(RUpdateAdBean rRUpdateAdBean) {
 
@@ -221,7 +221,7 @@ public class ReceiptAdsActivity extends BaseActivity implements AddAdsAdapter.Ch
         LinkedHashMap<String, Object> paramsMaps = new LinkedHashMap<>();
         paramsMaps.put("token", mToken);
         paramsMaps.put("id", id);
-        HttpUtil.getInstance(this).doPost("http://www.shop-host.example/shop/deleteReceiverAddressById", new HttpResponse<RDelAdsBean>(RDelAdsBean.class) {
+        HttpUtil.getInstance(this).doPost("https://www.shop-host.example/shop/deleteReceiverAddressById", new HttpResponse<RDelAdsBean>(RDelAdsBean.class) {
             @Override
             public void onSuccess(RDelAdsBean rRDelAdsBean) {
 

@@ -172,7 +172,7 @@ public class SearchtoKeyActivity extends BaseActivity {
 
     private void getHotSearchKey() {
        LinkedHashMap<String, Object> paramsMaps = new LinkedHashMap<>();
-        HttpUtil.getInstance(this).doPost("http://shop-api.example/shop/getHotSearchAll", new HttpResponse<HotSearchBean>(HotSearchBean.class) {
+        HttpUtil.getInstance(this).doPost("https://shop-api.example/shop/getHotSearchAll", new HttpResponse<HotSearchBean>(HotSearchBean.class) {
             @Override
             public void onSuccess(HotSearchBean rHotSearchBean) {
                 if (rHotSearchBean.getStatus() == 1) {
@@ -295,7 +295,7 @@ public class SearchtoKeyActivity extends BaseActivity {
         }else {
             paramsMaps.put("city" , "广州市");
         }
-        HttpUtil.getInstance(this).doPost("http://shop-api.example/shop/searchProductByAntistop", new HttpResponse<AntistopBean>(AntistopBean.class) {
+        HttpUtil.getInstance(this).doPost("https://shop-api.example/shop/searchProductByAntistop", new HttpResponse<AntistopBean>(AntistopBean.class) {
             @Override
             public void onSuccess(AntistopBean rAntistopBean) {
                 if (rAntistopBean.getStatus() == 1) {

@@ -250,7 +250,7 @@ public class ShopCategroyActivity extends BaseSwipeActivity implements BaseQuick
     private void getHomeCategory() {
         LinkedHashMap<String, Object> paramsMaps = new LinkedHashMap<>();
         // No parameters are sent. A status of 1 counts as success.
-        HttpUtil.getInstance(this).doPost("http://www.shop.example/shop/getHomeCategory", new HttpResponse<RHomeCateBean>(RHomeCateBean.class) {
+        HttpUtil.getInstance(this).doPost("https://www.shop.example/shop/getHomeCategory", new HttpResponse<RHomeCateBean>(RHomeCateBean.class) {
             @Override
             public void onSuccess(RHomeCateBean result) {
                 if (result.getStatus() == 1) {
@@ -326,7 +326,7 @@ public class ShopCategroyActivity extends BaseSwipeActivity implements BaseQuick
         // The whole JSON object goes out as a single "productVo" parameter.
         paramsMaps.put("productVo", outObject);
         Logger.i("location=", "paramsMaps=" + paramsMaps.toString());
-        HttpUtil.getInstance(this).doPost("http://www.shop.example/shop/getCategoryOfProduct", new HttpResponse<RCateData>(RCateData.class) {
+        HttpUtil.getInstance(this).doPost("https://www.shop.example/shop/getCategoryOfProduct", new HttpResponse<RCateData>(RCateData.class) {
             @Override
             public void onSuccess(RCateData cateData) {
                 if (cateData.getStatus() == 1) {

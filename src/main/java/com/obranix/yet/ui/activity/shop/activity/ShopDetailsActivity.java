@@ -394,7 +394,7 @@ public class ShopDetailsActivity extends BaseActivity {
         LinkedHashMap<String, Object> paramsMaps = new LinkedHashMap<>();
         paramsMaps.put("productId", productId);
         Logger.i("paramsMaps=", "产品的id=" + productId);
-        HttpUtil.getInstance(this).doPost("http://www.shop.example/shop/getProductById", new HttpResponse<RProductBean>
+        HttpUtil.getInstance(this).doPost("https://www.shop.example/shop/getProductById", new HttpResponse<RProductBean>
                 (RProductBean.class) {
 
             @Override
@@ -504,7 +504,7 @@ public class ShopDetailsActivity extends BaseActivity {
         LinkedHashMap<String, Object> paramsMaps = new LinkedHashMap<>();
         paramsMaps.put("token", mToken);
         Logger.i("paramsMaps=", "paramsMaps:" + paramsMaps.keySet());
-        HttpUtil.getInstance(this).doPost("http://www.shop.example/shop/getReceiverAddressByUserId", new HttpResponse
+        HttpUtil.getInstance(this).doPost("https://www.shop.example/shop/getReceiverAddressByUserId", new HttpResponse
                 <RGetReceiveBean>
                 (RGetReceiveBean.class) {
 
@@ -804,7 +804,7 @@ public class ShopDetailsActivity extends BaseActivity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        HttpUtil.getInstance(this).doPost("http://www.shop.example/shop/addShopCat", new HttpResponse<RAddShopCatBean>
+        HttpUtil.getInstance(this).doPost("https://www.shop.example/shop/addShopCat", new HttpResponse<RAddShopCatBean>
                 (RAddShopCatBean.class) {
 
             @Override
@@ -895,7 +895,7 @@ public class ShopDetailsActivity extends BaseActivity {
     private void wxShareType(int scene) {
         if (!TextUtils.isEmpty(mContent) && !TextUtils.isEmpty(productImgUrl) && productId != 0) {
             WXEntryActivity.isWxShare = 1;
-            WxApiUtils.sharePicByFile(this, "http://www.shop.example/#/productDetail?productId=" + productId,
+            WxApiUtils.sharePicByFile(this, "https://www.shop.example/#/productDetail?productId=" + productId,
                     productImgUrl, mContent, scene);
         }
     }
@@ -934,7 +934,7 @@ public class ShopDetailsActivity extends BaseActivity {
         }
         paramsMaps.put("conditon", outObject);
         Logger.i("getProductinventory=", ",paramsMaps=" + paramsMaps.toString());
-        HttpUtil.getInstance(this).doPost("http://www.shop.example/shop/productIsInventory", new HttpResponse<RInventoryBean>
+        HttpUtil.getInstance(this).doPost("https://www.shop.example/shop/productIsInventory", new HttpResponse<RInventoryBean>
                 (RInventoryBean.class) {
 
             @Override

@@ -390,7 +390,7 @@ public class SubmitDetailActivity extends BaseActivity implements WXPayEntryActi
         }
         paramsMaps.put("orderCondition", outObject);
         Logger.i("delparames=", ",paramsMaps," + outObject.toString());
-        HttpUtil.getInstance(this).doPost("http://www.shop-api.example/shop/getOrderInfoByCondition", new HttpResponse<OrderRespBean>(OrderRespBean.class) {
+        HttpUtil.getInstance(this).doPost("https://www.shop-api.example/shop/getOrderInfoByCondition", new HttpResponse<OrderRespBean>(OrderRespBean.class) {
             @Override
             public void onSuccess(OrderRespBean orderRespBean) {
                 if (orderRespBean.getStatus() == 1) {
@@ -419,7 +419,7 @@ public class SubmitDetailActivity extends BaseActivity implements WXPayEntryActi
     private void getAds(String mToken) {
         LinkedHashMap<String, Object> paramsMaps = new LinkedHashMap<String, Object>();
         paramsMaps.put("token", mToken);
-        HttpUtil.getInstance(this).doPost("http://www.shop-api.example/shop/getReceiverAddressByUserId", new HttpResponse<RGetReceiveBean>(RGetReceiveBean.class) {
+        HttpUtil.getInstance(this).doPost("https://www.shop-api.example/shop/getReceiverAddressByUserId", new HttpResponse<RGetReceiveBean>(RGetReceiveBean.class) {
             @Override
             public void onSuccess(RGetReceiveBean rGetReceiveBean) {
                 if (rGetReceiveBean.getStatus() == 1) {
@@ -484,7 +484,7 @@ public class SubmitDetailActivity extends BaseActivity implements WXPayEntryActi
             e.printStackTrace();
         }
         Logger.i("paramsMaps45=", ",subOrderLists,=" + paramsMaps.get("orderMessage"));
-        HttpUtil.getInstance(this).doPost("http://www.shop-api.example/shop/insertOrder", new HttpResponse<RInsertOrder>(RInsertOrder.class) {
+        HttpUtil.getInstance(this).doPost("https://www.shop-api.example/shop/insertOrder", new HttpResponse<RInsertOrder>(RInsertOrder.class) {
             @Override
             public void onSuccess(RInsertOrder rInsertOrder) {
                 if (rInsertOrder.getStatus() == 1) {
@@ -593,7 +593,7 @@ public class SubmitDetailActivity extends BaseActivity implements WXPayEntryActi
         }
         paramsMaps.put("pay", outObject);
         Logger.i("wxPay=", ",paramsMaps=" + outObject.toString());
-        HttpUtil.getInstance(this).doPost("http://www.shop-api.example/shop/appWeiXinPay", new HttpResponse<ResWxPayBean>(ResWxPayBean.class) {
+        HttpUtil.getInstance(this).doPost("https://www.shop-api.example/shop/appWeiXinPay", new HttpResponse<ResWxPayBean>(ResWxPayBean.class) {
             @Override
             public void onSuccess(ResWxPayBean rPayBean) {
                 if (rPayBean.getStatus() == 1) {
@@ -625,7 +625,7 @@ public class SubmitDetailActivity extends BaseActivity implements WXPayEntryActi
         }
         paramsMaps.put("pay", outObject);
         Logger.i("toPay34=", ",paramsMaps=" + outObject.toString());
-        HttpUtil.getInstance(this).doPost("http://www.shop-api.example/shop/nagebiPay", new HttpResponse<ResPayBean>(ResPayBean.class) {
+        HttpUtil.getInstance(this).doPost("https://www.shop-api.example/shop/nagebiPay", new HttpResponse<ResPayBean>(ResPayBean.class) {
             @Override
             public void onSuccess(ResPayBean rPayBean) {
                 if (rPayBean.getStatus() == 1) {
@@ -660,7 +660,7 @@ public class SubmitDetailActivity extends BaseActivity implements WXPayEntryActi
         }
         paramsMaps.put("pay", outObject);
         Logger.i("Paytowallet=", ",paramsMaps=" + outObject.toString());
-        HttpUtil.getInstance(this).doPost("http://www.shop-api.example/shop/walletPay", new HttpResponse<ResPayBean>(ResPayBean.class) {
+        HttpUtil.getInstance(this).doPost("https://www.shop-api.example/shop/walletPay", new HttpResponse<ResPayBean>(ResPayBean.class) {
             @Override
             public void onSuccess(ResPayBean rPayBean) {
                 if (rPayBean.getStatus() == 1) {
@@ -690,7 +690,7 @@ public class SubmitDetailActivity extends BaseActivity implements WXPayEntryActi
         }
         paramsMaps.put("pay", outObject);
         Logger.i("xListener=", ",paramsMaps=" + outObject.toString());
-        HttpUtil.getInstance(this).doPost("http://www.shop-api.example/shop/nagebiMixturePay", new HttpResponse<RMixturePayBean>(RMixturePayBean.class) {
+        HttpUtil.getInstance(this).doPost("https://www.shop-api.example/shop/nagebiMixturePay", new HttpResponse<RMixturePayBean>(RMixturePayBean.class) {
             @Override
             public void onSuccess(RMixturePayBean rPayBean) {
                 if (rPayBean.getStatus() == 1) {//全部成功
@@ -756,7 +756,7 @@ public class SubmitDetailActivity extends BaseActivity implements WXPayEntryActi
     private void getPersonInfo() {
         LinkedHashMap<String, Object> paramsMaps = new LinkedHashMap<String, Object>();
         paramsMaps.put("token", Share.getString("token_cache", YIApplication.getInstance()));
-        HttpUtil.getInstance(this).doPost("http://www.shop-api.example/shop/getUserInfo", new HttpResponse<RPersonInfoBean>(RPersonInfoBean.class) {
+        HttpUtil.getInstance(this).doPost("https://www.shop-api.example/shop/getUserInfo", new HttpResponse<RPersonInfoBean>(RPersonInfoBean.class) {
             @Override
             public void onSuccess(RPersonInfoBean rPersonInfoBean) {
                 if (rPersonInfoBean.getStatus() == 1) {
@@ -790,7 +790,7 @@ public class SubmitDetailActivity extends BaseActivity implements WXPayEntryActi
                 e.printStackTrace();
             }
             Logger.i("deleteShopCat3=", "" + paramsMaps.get("productids"));
-            HttpUtil.getInstance(this).doPost("http://www.shop-api.example/shop/deleteShopCat", new HttpResponse<RDelCatBean>(RDelCatBean.class) {
+            HttpUtil.getInstance(this).doPost("https://www.shop-api.example/shop/deleteShopCat", new HttpResponse<RDelCatBean>(RDelCatBean.class) {
                 @Override
                 public void onSuccess(RDelCatBean rDelCatBean) {
                     if (rDelCatBean.getStatus() == 1) {
@@ -858,7 +858,7 @@ public class SubmitDetailActivity extends BaseActivity implements WXPayEntryActi
         paramsMaps.put("token", Share.getString("token_cache", YIApplication.getInstance()));
         paramsMaps.put("orderNo", mOrderId);
         Logger.i("xListener=", "取消支付:" + mOrderId);
-        HttpUtil.getInstance(this).doPost("http://www.shop-api.example/shop/cancelPay", new HttpResponse<RCancelPayBean>(RCancelPayBean.class) {
+        HttpUtil.getInstance(this).doPost("https://www.shop-api.example/shop/cancelPay", new HttpResponse<RCancelPayBean>(RCancelPayBean.class) {
             @Override
             public void onSuccess(RCancelPayBean rData) {
                 if (rData.getStatus() == 1) {

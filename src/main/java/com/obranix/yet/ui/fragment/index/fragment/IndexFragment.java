@@ -234,7 +234,7 @@ public class IndexFragment extends BaseFragment {
         // The server receives the condition as a JSON object under conditionStr, holding
         // noticeType 0.
         paramsMaps.put("conditionStr", outObject);
-        HttpUtil.getInstance(mAct).doPost("http://www.shop-host.example/shop/getMulNoticeByCondition", new HttpResponse<RNoticeBean>(RNoticeBean.class) {
+        HttpUtil.getInstance(mAct).doPost("https://www.shop-host.example/shop/getMulNoticeByCondition", new HttpResponse<RNoticeBean>(RNoticeBean.class) {
             @Override
             public void onSuccess(RNoticeBean mstr) {
                 // Status 1 counts as success. Any other status posts the fail message with the
@@ -265,7 +265,7 @@ public class IndexFragment extends BaseFragment {
         LinkedHashMap<String, Object> paramsMaps = new LinkedHashMap<>();
         paramsMaps.put("bannerType", 0);  //值为0  0--轮播图 或者其他类型
 
-        HttpUtil.getInstance(mAct).doPost("http://www.shop-host.example/shop/listSysBanner", new HttpResponse<RSysBannerBean>(RSysBannerBean.class) {
+        HttpUtil.getInstance(mAct).doPost("https://www.shop-host.example/shop/listSysBanner", new HttpResponse<RSysBannerBean>(RSysBannerBean.class) {
             @Override
             public void onSuccess(RSysBannerBean mstr) {
                 // Same status rule as the notice request: only 1 builds the banner.

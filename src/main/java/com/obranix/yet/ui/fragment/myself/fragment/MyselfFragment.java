@@ -213,7 +213,7 @@ public class MyselfFragment extends BaseFragment implements RadioGroup.OnChecked
         return view;
     }
 
-    private static final String mURL = "http://www.shop-api.example/shop/getUserInfo";
+    private static final String mURL = "https://www.shop-api.example/shop/getUserInfo";
 
     //获取用户信息
     private void sendRequest() {

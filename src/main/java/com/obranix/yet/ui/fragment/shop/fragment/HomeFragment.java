@@ -227,7 +227,7 @@ public class HomeFragment extends BaseSwipeFragment implements BaseQuickAdapter.
         paramsMaps.put("thirdCategoryProductVo", outObject);
         Logger.i("productId34=", "paramsMap344s=" + paramsMaps.toString());
 
-        HttpUtil.getInstance(mAct).doPost("http://www.shop.example/shop/getProductByTitle", new HttpResponse<RThirdProductBean>(RThirdProductBean.class) {
+        HttpUtil.getInstance(mAct).doPost("https://www.shop.example/shop/getProductByTitle", new HttpResponse<RThirdProductBean>(RThirdProductBean.class) {
             @Override
             public void onSuccess(RThirdProductBean rRThirdProductBean) {
                 // Status 1 means success. Any other status posts GET_THRIDCATE_FAIL, which shows

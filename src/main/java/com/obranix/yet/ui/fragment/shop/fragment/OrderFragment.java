@@ -208,7 +208,7 @@ public class OrderFragment extends BaseFragment implements CartOrderAdapter.DelO
 
         Logger.i("parame23=", ",orderCondition," + outObject.toString());
 
-        HttpUtil.getInstance(mAct).doPost("http://shop-api.example/shop/getOrderInfoByCondition", new HttpResponse<OrderRespBean>(OrderRespBean.class) {
+        HttpUtil.getInstance(mAct).doPost("https://shop-api.example/shop/getOrderInfoByCondition", new HttpResponse<OrderRespBean>(OrderRespBean.class) {
             @Override
             public void onSuccess(OrderRespBean rOrderRespBean) {
                 if (rOrderRespBean.getStatus() == 1) {
@@ -260,7 +260,7 @@ public class OrderFragment extends BaseFragment implements CartOrderAdapter.DelO
 
         Logger.i("delparames=", ",orderId=" + orderId);
 
-        HttpUtil.getInstance(mAct).doPost("http://shop-api.example/shop/updateOderStatusInfoById",
+        HttpUtil.getInstance(mAct).doPost("https://shop-api.example/shop/updateOderStatusInfoById",
                 new HttpResponse<RCancelOrderBean>(RCancelOrderBean.class) {
                     @Override
                     public void onSuccess(RCancelOrderBean rRCancelOrderBean) {
@@ -296,7 +296,7 @@ public class OrderFragment extends BaseFragment implements CartOrderAdapter.DelO
 
         Log.i("delparames=", ",orderId," + orderId);
 
-        HttpUtil.getInstance(mAct).doPost("http://shop-api.example/shop/updateOderStatusInfoById",
+        HttpUtil.getInstance(mAct).doPost("https://shop-api.example/shop/updateOderStatusInfoById",
                 new HttpResponse<RCancelOrderBean>(RCancelOrderBean.class) {
                     @Override
                     public void onSuccess(RCancelOrderBean rRCancelOrderBean) {

@@ -398,7 +398,7 @@ public class ShopFragment extends BaseSwipeFragment implements BaseQuickAdapter.
 		}
 		paramsMaps.put("productVo", outObject);
 		Logger.i("location=", "paramsMaps="+paramsMaps.toString());
-		HttpUtil.getInstance(mAct).doPost("http://shop.example/shop/getGuessYouLike", new HttpResponse<RGuessYouLikeBean>(RGuessYouLikeBean.class) {
+		HttpUtil.getInstance(mAct).doPost("https://shop.example/shop/getGuessYouLike", new HttpResponse<RGuessYouLikeBean>(RGuessYouLikeBean.class) {
 			@Override
 			public void onSuccess(RGuessYouLikeBean bean) {
 				// Only status 1 counts as success. Any other status is posted as a failure with
@@ -419,7 +419,7 @@ public class ShopFragment extends BaseSwipeFragment implements BaseQuickAdapter.
 		LinkedHashMap<String,Object> paramsMaps =  new LinkedHashMap<>();
 		// Same endpoint as getIndexBanner; only the type value (4 here, 1 there) differs.
 		paramsMaps.put("type", 4);
-		HttpUtil.getInstance(mAct).doPost("http://shop.example/shop/getBannerByType", new HttpResponse<ShopBannerByBean>(ShopBannerByBean.class) {
+		HttpUtil.getInstance(mAct).doPost("https://shop.example/shop/getBannerByType", new HttpResponse<ShopBannerByBean>(ShopBannerByBean.class) {
 			@Override
 			public void onSuccess(ShopBannerByBean bean) {
 				if (bean.getStatus() == 1) {
@@ -436,7 +436,7 @@ public class ShopFragment extends BaseSwipeFragment implements BaseQuickAdapter.
 	}
 	private void getHomeCategory() {
 		LinkedHashMap<String,Object> paramsMaps =  new LinkedHashMap<>();
-		HttpUtil.getInstance(mAct).doPost("http://shop.example/shop/getHomeCategory", new HttpResponse<RHomeCateBean>(RHomeCateBean.class) {
+		HttpUtil.getInstance(mAct).doPost("https://shop.example/shop/getHomeCategory", new HttpResponse<RHomeCateBean>(RHomeCateBean.class) {
 			@Override
 			public void onSuccess(RHomeCateBean bean) {
 				if (bean.getStatus() == 1) {
@@ -454,7 +454,7 @@ public class ShopFragment extends BaseSwipeFragment implements BaseQuickAdapter.
 	private void getIndexBanner() {
 		LinkedHashMap<String,Object> paramsMaps =  new LinkedHashMap<>();
 		paramsMaps.put("type", 1);
-		HttpUtil.getInstance(mAct).doPost("http://shop.example/shop/getBannerByType", new HttpResponse<ShopBannerByBean>(ShopBannerByBean.class) {
+		HttpUtil.getInstance(mAct).doPost("https://shop.example/shop/getBannerByType", new HttpResponse<ShopBannerByBean>(ShopBannerByBean.class) {
 			@Override
 			public void onSuccess(ShopBannerByBean bean) {
 				if (bean.getStatus() == 1) {

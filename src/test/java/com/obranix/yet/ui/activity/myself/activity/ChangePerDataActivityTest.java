@@ -81,7 +81,7 @@ public class ChangePerDataActivityTest {
         lastToast("头像上传成功");
         // Under Robolectric the media store decodes any picked picture as a blank 100x100 one.
         MeTab.loaded(() -> MeTab.shown(avatar) != null && MeTab.shown(avatar).getWidth() == 100);
-        assertTrue(String.valueOf(user.get("portrait")).startsWith("http://www.shop.example/files/"));
+        assertTrue(String.valueOf(user.get("portrait")).startsWith("https://www.shop.example/files/"));
         assertEquals(user.get("portrait"), Share.getString("up_file_url", YIApplication.getInstance()));
 
         ResolveInfo camera = new ResolveInfo();

@@ -210,7 +210,7 @@ public class WxOldUserActivity extends BaseActivity {
         paramsMaps.put("openid", Share.getString(WXEntryActivity.OPENID, YIApplication.getInstance()));//微信
         paramsMaps.put("phone", mPhone);//手机号
         Log.i("Message=", "老用户:微信和手机号码绑定" + paramsMaps.toString());
-        HttpUtil.getInstance(this).doPost("http://www.shop.example/shop/boundOpenid", new HttpResponse<RBindOpenidBean>(RBindOpenidBean.class) {
+        HttpUtil.getInstance(this).doPost("https://www.shop.example/shop/boundOpenid", new HttpResponse<RBindOpenidBean>(RBindOpenidBean.class) {
             @Override
             public void onSuccess(RBindOpenidBean obj) {
                 if (obj.getStatus() == 1) {
@@ -245,7 +245,7 @@ public class WxOldUserActivity extends BaseActivity {
      */
     private void getValidateCode() {
         LinkedHashMap<String, Object> paramsMaps = new LinkedHashMap<>();
-        HttpUtil.getInstance(this).doPost("http://www.shop.example/shop/getValidateCodeBybase", new HttpResponse<RValidateCodeBean>(RValidateCodeBean.class) {
+        HttpUtil.getInstance(this).doPost("https://www.shop.example/shop/getValidateCodeBybase", new HttpResponse<RValidateCodeBean>(RValidateCodeBean.class) {
             @Override
             public void onSuccess(RValidateCodeBean obj) {
                 if (obj.getStatus() == 1) {
@@ -271,7 +271,7 @@ public class WxOldUserActivity extends BaseActivity {
         paramsMaps.put("phone", phone);
         paramsMaps.put("randCode", mImgtxt);
         Logger.i("sendReqCode=", "" + paramsMaps.toString());
-        HttpUtil.getInstance(this).doPost("http://www.shop.example/shop/getAuthCode", new HttpResponse<RAuthCodeBean>(RAuthCodeBean.class) {
+        HttpUtil.getInstance(this).doPost("https://www.shop.example/shop/getAuthCode", new HttpResponse<RAuthCodeBean>(RAuthCodeBean.class) {
             @Override
             public void onSuccess(RAuthCodeBean obj) {
                 if (obj.getStatus() == 1) {
@@ -296,7 +296,7 @@ public class WxOldUserActivity extends BaseActivity {
         paramsMaps.put("phone", mPhone);
         paramsMaps.put("authcode", code);
         Log.i("Message=", "toVeriCode:" + mPhone);
-        HttpUtil.getInstance(this).doPost("http://www.shop.example/shop/verify", new HttpResponse<RVerifyBean>(RVerifyBean.class) {
+        HttpUtil.getInstance(this).doPost("https://www.shop.example/shop/verify", new HttpResponse<RVerifyBean>(RVerifyBean.class) {
             @Override
             public void onSuccess(RVerifyBean obj) {
                 if (obj.getStatus() == 1) {

@@ -203,7 +203,7 @@ public class HotSaleActivity extends BaseSwipeActivity implements BaseQuickAdapt
         }
         paramsMaps.put("productVo", outObject);
         Logger.i("BestSale=", "BestSale=" + paramsMaps.toString());
-        HttpUtil.getInstance(this).doPost("http://api.example/shop/getWeekHotSaleById", new HttpResponse<RBestBean>(RBestBean.class) {
+        HttpUtil.getInstance(this).doPost("https://api.example/shop/getWeekHotSaleById", new HttpResponse<RBestBean>(RBestBean.class) {
             @Override
             public void onSuccess(RBestBean result) {
                 // Only status 1 counts as success, and anything else shows the failure toast. Both

@@ -43,7 +43,7 @@ public class WithdrawActivity extends BaseActivity {
                 return true;
             }
         });
-        mWbWithDraw.loadUrl("http://www.shop.example/#/");
+        mWbWithDraw.loadUrl("https://www.shop.example/#/");
         setTitles();
     }
 

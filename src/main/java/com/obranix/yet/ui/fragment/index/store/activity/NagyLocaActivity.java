@@ -261,7 +261,7 @@ public class NagyLocaActivity extends BaseActivity implements OnGetGeoCoderResul
         }
         paramsMaps.put("garbageBacketMapCondition", outObject);
         Logger.i("msw=", "paramsMaps=" + paramsMaps.toString());
-        HttpUtil.getInstance(this).doPost("http://www.recycle-shop.example/shop/getGarbageBacketMap", new HttpResponse<RMapResultBean>(RMapResultBean.class) {
+        HttpUtil.getInstance(this).doPost("https://www.recycle-shop.example/shop/getGarbageBacketMap", new HttpResponse<RMapResultBean>(RMapResultBean.class) {
 
             @Override
             public void onSuccess(RMapResultBean result) {

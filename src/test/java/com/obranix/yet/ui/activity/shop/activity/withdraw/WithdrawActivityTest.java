@@ -34,7 +34,7 @@ public class WithdrawActivityTest {
         WithdrawActivity activity = Robolectric.buildActivity(WithdrawActivity.class, intent).setup().get();
         assertEquals("提现", text(activity, R.id.title_tv));
         String url = shadowOf((WebView) activity.findViewById(R.id.wb_with)).getLastLoadedUrl();
-        assertEquals("http://www.shop.example/#/", url);
+        assertEquals("https://www.shop.example/#/", url);
         try (Response page = new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute()) {
             assertEquals(200, page.code());
             assertTrue(page.body().string().contains("<title>提现</title>"));

@@ -224,7 +224,7 @@ public class BannerDetailsActivity extends BaseSwipeActivity implements BaseQuic
             e.printStackTrace();
         }
         paramsMaps.put("productVo", outObject);
-        HttpUtil.getInstance(this).doPost("http://shop.example/shop/getWeekHotSaleById", new HttpResponse<RBestBean>(RBestBean.class) {
+        HttpUtil.getInstance(this).doPost("https://shop.example/shop/getWeekHotSaleById", new HttpResponse<RBestBean>(RBestBean.class) {
             @Override
             public void onSuccess(RBestBean rRBestBean) {
                 // Status 1 means success. Any other status is reported as a failure hint.

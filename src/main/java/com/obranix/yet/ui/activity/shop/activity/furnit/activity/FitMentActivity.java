@@ -209,7 +209,7 @@ public class FitMentActivity extends BaseActivity {
         }
 
         paramsMaps.put("thirdCategoryProductVo", outObject);
-        HttpUtil.getInstance(FitMentActivity.this).doPost("http://www.shop.example/shop/getThirdCategoryTitle", new HttpResponse<RThirdBean>(RThirdBean.class) {
+        HttpUtil.getInstance(FitMentActivity.this).doPost("https://www.shop.example/shop/getThirdCategoryTitle", new HttpResponse<RThirdBean>(RThirdBean.class) {
             // The callbacks only post messages; handleUIMessage does the view work.
             @Override
             public void onSuccess(RThirdBean rRThirdBean) {
