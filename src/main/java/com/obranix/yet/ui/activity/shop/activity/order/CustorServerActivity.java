@@ -135,15 +135,17 @@ public class CustorServerActivity extends BaseActivity implements CustomDialog.R
                 break;
             case R.id.mon_rl:
                 IsRetreatMoney = !IsRetreatMoney;
+                IsRetreatGood = false;
                 mSelReimIv.setBackground(IsRetreatMoney?  getResources().getDrawable(R.mipmap.btn_selected):getResources().getDrawable(R.mipmap.btn_unselected));
-                // mApplyStatus keeps the last tapped row (5 here, 4 for goods), whatever state the
-                // toggle is now in.
-                mApplyStatus = 5;
+                // mApplyStatus follows the tapped row's toggle (5 here, 4 for goods); a deselected
+                // row leaves 0.
+                mApplyStatus = IsRetreatMoney ? 5 : 0;
                 break;
             case R.id.good_rl:
                 IsRetreatGood = !IsRetreatGood;
+                IsRetreatMoney = false;
                 mSelSaleIv.setBackground(IsRetreatGood?  getResources().getDrawable(R.mipmap.btn_selected):getResources().getDrawable(R.mipmap.btn_unselected));
-                mApplyStatus = 4;
+                mApplyStatus = IsRetreatGood ? 4 : 0;
                 break;
             case R.id.consact_ll:
                 // Dials only when the shown number is non-empty after trimming.
@@ -153,7 +155,7 @@ public class CustorServerActivity extends BaseActivity implements CustomDialog.R
                 }
                 break;
             case R.id.apply_comfirm_tv:
-                // Only 4 or 5 is submitted. The initial 0 means no type row has been tapped yet.
+                // Only 4 or 5 is submitted. 0 means no type row is selected.
                 // The order id is read from the static OrderDetailActivity.mOrderProId.
                 if (mApplyStatus!=0&&(mApplyStatus==4||mApplyStatus==5)){
                     Logger.i("mOrderId=",",订单的Id="+OrderDetailActivity.mOrderProId);
