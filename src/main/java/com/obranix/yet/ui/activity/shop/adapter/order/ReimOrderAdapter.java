@@ -38,7 +38,8 @@ public class ReimOrderAdapter extends BaseQuickAdapter<OrderRespBean.DataBean, B
         final TextView mReimDesTv = helper.getView(R.id.reim_des_tv);
         ImageView mReimStatusIv = helper.getView(R.id.reim_status_iv);
         RecyclerView mReimCy = helper.getView(R.id.evey_cy);
-        // Orders with no products get no nested list and no status text.
+        // Orders with no products get no nested list and no status text; the else branch clears what
+        // a recycled row showed.
         if (bean != null && bean.getOrderProductAttributes().size() > 0) {
             mReimCy.setLayoutManager(new LinearLayoutManager(mAct));
             // A new product adapter is built on every bind, so its click listener always refers to
@@ -68,12 +69,12 @@ public class ReimOrderAdapter extends BaseQuickAdapter<OrderRespBean.DataBean, B
             // nested list.
             mReimCy.setAdapter(mReimbAdapter);
             mReimbAdapter.notifyDataSetChanged();
-            // Statuses 3–9 and 11 have labels. Any other value, such as 10, leaves the text and
-            // icon from the row's previous bind. Status 3 sets text but no icon, so the icon keeps
-            // its previous background.
+            // Statuses 3–9 and 11 have labels. Any other value, such as 10, clears the text and
+            // icon. Status 3 sets text but no icon.
             if (bean.getStatus() == 3) {
                 mReimStatusTv.setText("换货售后");
                 mReimDesTv.setText("备注:换货售后");
+                mReimStatusIv.setBackground(null);
             } else if (bean.getStatus() == 4) {
                 mReimStatusTv.setText("申请换货");
                 mReimDesTv.setText("备注:申请换货");
@@ -102,8 +103,17 @@ public class ReimOrderAdapter extends BaseQuickAdapter<OrderRespBean.DataBean, B
                 mReimDesTv.setText("备注:退款中");
                 mReimStatusTv.setText("退款中");
                 mReimStatusIv.setBackground(mAct.getResources().getDrawable(R.mipmap.icon_handleing));
+            } else {
+                mReimStatusTv.setText("");
+                mReimDesTv.setText("");
+                mReimStatusIv.setBackground(null);
             }
 
+        } else {
+            mReimCy.setAdapter(null);
+            mReimStatusTv.setText("");
+            mReimDesTv.setText("");
+            mReimStatusIv.setBackground(null);
         }
 
     }
