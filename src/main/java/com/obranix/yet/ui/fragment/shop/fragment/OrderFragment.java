@@ -1,6 +1,7 @@
 package com.obranix.yet.ui.fragment.shop.fragment;
 
 import android.annotation.SuppressLint;
+import android.content.Context;
 import android.os.Bundle;
 import android.os.Message;
 import android.support.annotation.Nullable;
@@ -81,6 +82,12 @@ public class OrderFragment extends BaseFragment implements CartOrderAdapter.DelO
     }
 
     @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        mAct = (OrderStatusActivity) context;
+    }
+
+    @Override
     public int getLayoutId() {
         return R.layout.fragment_order_status;
     }
@@ -135,9 +142,9 @@ public class OrderFragment extends BaseFragment implements CartOrderAdapter.DelO
 
             mOrders.clear();
 
-            //根据状态  筛选数据
+            //根据状态  筛选数据(退款/售后 保留服务器返回的售后订单)
             for (OrderRespBean.DataBean mOrder : obj.getData()) {
-                if (mOrder.getStatus() == 0 || mOrder.getStatus() == 1 || mOrder.getStatus() == 2 || mOrder.getStatus() == 12 || mOrder.getStatus() == 13) {
+                if (mType == 3 || mOrder.getStatus() == 0 || mOrder.getStatus() == 1 || mOrder.getStatus() == 2 || mOrder.getStatus() == 12 || mOrder.getStatus() == 13) {
                     mOrders.add(mOrder);
                 }
             }
@@ -199,6 +206,8 @@ public class OrderFragment extends BaseFragment implements CartOrderAdapter.DelO
                     outObject.put("status", 1);
                 } else if (mType == 2) {//已完成
                     outObject.put("status", 2);
+                } else if (mType == 3) {//退款/售后
+                    outObject.put("status", 3);
                 }
             } catch (JSONException e) {
                 e.printStackTrace();

@@ -87,7 +87,8 @@ public class CartOrderAdapter extends BaseQuickAdapter<OrderRespBean.DataBean, B
         mPriceTv = helper.getView(R.id.total_tv);
         TextView mSeriStatusTv = helper.getView(R.id.serial_status_tv);
 
-        // An order with an empty product list gets no text, listeners or nested list on this bind.
+        // An order with an empty product list gets only its number; the else branch clears what a
+        // recycled row showed and hides its buttons.
         if (data != null && data.getOrderProductAttributes().size() > 0) {
 
             mNunTv.setText("订单编号:" + data.getOrderNo());
@@ -256,6 +257,13 @@ public class CartOrderAdapter extends BaseQuickAdapter<OrderRespBean.DataBean, B
                     mSeriStatusTv.setTextColor(mAct.getResources().getColor(R.color.deliver_color));
                 }
             }
+        } else {
+            mNunTv.setText(data != null ? "订单编号:" + data.getOrderNo() : "");
+            mSeriStatusTv.setText("");
+            mNomCy.setAdapter(null);
+            mCouTv.setText("");
+            mPriceTv.setText("");
+            mStateRl.setVisibility(View.GONE);
         }
     }
 
