@@ -3,14 +3,17 @@ package com.obranix.yet.ui.activity.shop.activity.order;
 import static com.obranix.yet.Ui.next;
 import static com.obranix.yet.Ui.started;
 import static com.obranix.yet.Ui.tap;
+import static com.obranix.yet.Ui.tapFresh;
 import static com.obranix.yet.Ui.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
@@ -30,11 +33,13 @@ import com.obranix.yet.ui.activity.main.activity.Main2Activity;
 import com.obranix.yet.ui.activity.shop.activity.PurchSuccesActivity;
 import com.obranix.yet.ui.activity.shop.activity.SubmitDetailActivity;
 import com.obranix.yet.ui.activity.shop.activity.order.reim.SaleAfterDetailActivity;
+import com.obranix.yet.ui.fragment.shop.fragment.OrderFragment;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -135,7 +140,16 @@ public class OrderJobsTest {
         CustorServerActivity apply = next(detail, CustorServerActivity.class);
         tap(apply.findViewById(R.id.apply_comfirm_tv));
         assertEquals("请选择售后类型", ShadowToast.getTextOfLatestToast());
+        // Refund picked and unpicked: still nothing chosen. Then refund, goods, refund: refund is chosen.
         tap(apply.findViewById(R.id.mon_rl));
+        tap(apply.findViewById(R.id.mon_rl));
+        tapFresh(apply, R.id.apply_comfirm_tv);
+        assertEquals("请选择售后类型", ShadowToast.getTextOfLatestToast());
+        for (int type : new int[] {R.id.mon_rl, R.id.good_rl, R.id.mon_rl}) {
+            tap(apply.findViewById(type));
+        }
+        BitmapDrawable picked = (BitmapDrawable) apply.findViewById(R.id.sel_reim_iv).getBackground();
+        assertEquals(R.mipmap.btn_selected, shadowOf(picked.getBitmap()).getCreatedFromResId());
         tap(apply.findViewById(R.id.apply_comfirm_tv));
         Wait.until(() -> ShadowDialog.getLatestDialog() instanceof CustomDialog);
         assertEquals(5, status(1220));
@@ -166,6 +180,57 @@ public class OrderJobsTest {
         key.setText("榨汁杯");
         Wait.until(() -> reim.findViewById(R.id.nodata_tv).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, list.getVisibility());
+    }
+
+    @Test
+    public void recreatedTabsLoadAndAnOrderWithoutLinesGetsAClearedRow() throws Exception {
+        SignedIn.as("13932000001");
+        OrderStatusActivity.mOrderType = 1;
+        ActivityController<OrderStatusActivity> screen = Robolectric.buildActivity(OrderStatusActivity.class).setup();
+        RecyclerView first = tabList(screen.get(), 1);
+        Wait.until(() -> first.getChildCount() == 2);
+        OrderStatusActivity orders = screen.recreate().get();
+        RecyclerView unpaid = tabList(orders, 1);
+        Wait.until(() -> unpaid.getChildCount() == 2);
+        tap(row(unpaid, 3200).findViewById(R.id.cancel_tv));
+        Wait.until(() -> status(3200) == 10 && unpaid.getChildCount() == 1);
+        View left = unpaid.getChildAt(0);
+        assertEquals("订单编号:" + orderNo(3201), text(left, R.id.num_tv));
+        assertEquals(View.GONE, left.findViewById(R.id.state_Rl).getVisibility());
+    }
+
+    @Test
+    public void refundTabListsAfterSaleOrders() throws Exception {
+        SignedIn.as("13932000002");
+        OrderStatusActivity orders = Robolectric.buildActivity(OrderStatusActivity.class).setup().get();
+        OrderFragment refunds = OrderFragment.newInstance("退款/售后", orders);
+        orders.getSupportFragmentManager().beginTransaction().add(android.R.id.content, refunds).commitNow();
+        refunds.setUserVisibleHint(true);
+        RecyclerView list = refunds.getView().findViewById(R.id.order_ry);
+        Wait.until(() -> list.getChildCount() > 0);
+        // The three after-sale orders, not the completed one.
+        assertEquals(3, list.getAdapter().getItemCount());
+        assertEquals("退款售后", text(row(list, 3210), R.id.serial_status_tv));
+    }
+
+    @Test
+    public void afterSaleRowsShowOnlyTheirOwnOrder() throws Exception {
+        SignedIn.as("13932000002");
+        ReimbActivity reim = Robolectric.buildActivity(ReimbActivity.class).setup().get();
+        RecyclerView list = reim.findViewById(R.id.reim_cy);
+        Wait.until(() -> list.getChildCount() == 3);
+        EditText key = reim.findViewById(R.id.key_et);
+        key.setText("坚果");
+        Wait.until(() -> list.getChildCount() == 1 && row(list, 3210) != null);
+        key.setText("抽纸");
+        Wait.until(() -> list.getChildCount() == 1 && row(list, 3211) != null);
+        assertEquals("换货售后", text(row(list, 3211), R.id.reim_status_tv));
+        assertNull(row(list, 3211).findViewById(R.id.reim_status_iv).getBackground());
+        key.setText("");
+        Wait.until(() -> row(list, 3212) != null);
+        View none = row(list, 3212);
+        assertEquals(0, ((RecyclerView) none.findViewById(R.id.evey_cy)).getChildCount());
+        assertEquals("", text(none, R.id.reim_status_tv));
     }
 
     /** Opens the Me tab and taps one of its buttons; returns the screen it starts. */
