@@ -267,7 +267,11 @@ public class SubmitDetailActivity extends BaseActivity implements WXPayEntryActi
 
     private void handleRes(RPersonInfoBean bean) {
         mPays.clear();
-        mPriceStr = mOrderTotalTv.getText().toString().trim();
+        double mSum = 0;//按商品的实际金额支付，显示的合计只保留一位小数
+        for (ROrderBean mBean : mOrderLists) {
+            mSum += mBean.getPrice() * mBean.getCount();
+        }
+        mPriceStr = String.valueOf(Math.round(mSum * 100) / 100.0);
         if (!TextUtils.isEmpty(mOrderId)) {
             showPopPay(mOk, mPriceStr, mOrderId);//获取了订单号才可以拉起弹窗
         }
@@ -452,9 +456,9 @@ public class SubmitDetailActivity extends BaseActivity implements WXPayEntryActi
                     ToastUtil.showHint(SubmitDetailActivity.this, "收货地址不能为空");
                 } else {//提交订单
                     Logger.i("comfirm=", ",进入订单详情的方式," + mIsCatGoIn);
-                    if (mIsCatGoIn != 3 && mAdsIds != 0) {
+                    if (mIsCatGoIn != 3 && mAdsIds != 0 && TextUtils.isEmpty(mOrderId)) {
                         subOrderLists(mAdsIds);
-                    } else if (mIsCatGoIn == 3) {
+                    } else if (!TextUtils.isEmpty(mOrderId)) {//已下单或从订单详情进入，不再重复下单，直接拉起支付
                         getPersonInfo();
                     }
                 }

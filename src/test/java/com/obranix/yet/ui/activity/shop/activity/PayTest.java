@@ -113,6 +113,21 @@ public class PayTest {
         assertEquals(0, Backend.store().all("shopCarts", "userId", user.get("id")).size());
     }
 
+    @Test
+    public void aReopenedPopUpPaysTheSameOrderInFullToTheCent() throws Exception {
+        Map<String, Object> user = SignedIn.as("13921000001");
+        SubmitDetailActivity submit = order(0);
+        tap(popup().findViewById(R.id.delRl));
+        tap(submit.findViewById(R.id.ok));
+        settle();
+        assertEquals(1, Backend.store().all("orders", "userId", user.get("id")).size());
+        View pay = choose(2);
+        assertEquals("微信支付¥12.34", text(pay, R.id.pay_tv));
+        tap(pay.findViewById(R.id.pay_tv));
+        settle();
+        assertEquals(12.34, money(last(user), "wxMoney"), 0.001);
+    }
+
     /** Checks out the cart's line at this row and places the order; the pay pop-up opens. */
     private static SubmitDetailActivity order(int row) throws Exception {
         SubmitDetailActivity submit = checkout(row);
