@@ -198,6 +198,8 @@ public class CartActivity extends BaseSwipeActivity implements
         }
 
         Logger.i("SyucBean55=", "SyucBean登录成功后=" + shoppingCartBeanList.toString());
+        //登录后同步成功之后再删除本地商品，否则会影响到后面的数据判断
+        if (isCartGoIn && WXEntryActivity.isCartBack && mProductDao != null) mProductDao.deleteAll();
         // setShoppingCartBeanList hands the adapter the same list object this activity changes in
         // place.
         mCateNorAdapter.setNewData(shoppingCartBeanList);
@@ -232,14 +234,14 @@ public class CartActivity extends BaseSwipeActivity implements
                 ProgressDialogUtil.dismiss();
                 stopRefresh();
                 mCateEditsAdapter.setNewData(entity.getData());
-                if (pageStar < entity.getCount()) {
+                if (pageStar < mPages) {
                     mCateEditsAdapter.setEnableLoadMore(true);
                 } else {
                     mCateEditsAdapter.setEnableLoadMore(false);
                 }
             } else {
                 mCateEditsAdapter.addData(entity.getData());
-                if (pageStar < entity.getCount()) {
+                if (pageStar < mPages) {
                     mCateEditsAdapter.loadMoreComplete();
                 } else {
                     mCateEditsAdapter.loadMoreEnd();
@@ -300,10 +302,8 @@ public class CartActivity extends BaseSwipeActivity implements
                 mShopLits.add(mProBean);
             }
             Logger.i("isCartBack=", "添加之后," + mShopLits.toString());
+            // handleResult() deletes the local rows once this upload has succeeded.
             getShopLists(mToken, mShopLits);
-
-            //批量添加之后，否则会影响到后面的数据判断
-            if (mProductDao != null) mProductDao.deleteAll();
         }
 
         // IsGoInOrder is set just before strike() opens the order page. Coming back re-syncs the
@@ -493,22 +493,24 @@ public class CartActivity extends BaseSwipeActivity implements
                 ActivityUtil.start(CartActivity.this, LoginActivity.class, false);
                 break;
             case R.id.allSel_cb:
-                // isAllChecked flips on every tap, independent of the checkbox state. Any
-                // single-item change through checkGroup() sets it back to false. The delete-all
-                // branch relies on this flag.
-                isAllChecked = !isAllChecked;
+                // isAllChecked follows the checkbox's new state on every tap. Any single-item
+                // change through checkGroup() sets it back to false. The delete-all branch relies
+                // on this flag.
+                isAllChecked = mAllSelCb.isChecked();
                 if (shoppingCartBeanList.size() != 0) {
                     // By the time the click handler runs, the CheckBox has already toggled, so
                     // isChecked() is the new state.
                     if (mAllSelCb.isChecked()) {
                         for (int i = 0; i < shoppingCartBeanList.size(); i++) {
                             shoppingCartBeanList.get(i).setIsChoosed(true);
+                            if (!indexs.contains(shoppingCartBeanList.get(i).getId())) indexs.add(shoppingCartBeanList.get(i).getId());
                         }
                         mCateNorAdapter.notifyDataSetChanged();
                     } else {
                         for (int i = 0; i < shoppingCartBeanList.size(); i++) {
                             shoppingCartBeanList.get(i).setIsChoosed(false);
                         }
+                        indexs.clear();
                         mCateNorAdapter.notifyDataSetChanged();
                     }
                 }
@@ -823,6 +825,11 @@ public class CartActivity extends BaseSwipeActivity implements
         for (Product pro : shoppingCartBeanList) {
             pro.setIsChoosed(false);
         }
+        indexs.clear();
+        isAllChecked = false;
+        mAllSelCb.setChecked(false);
+        mCateNorAdapter.notifyDataSetChanged();
+        statistics();
         super.onStop();
     }
 

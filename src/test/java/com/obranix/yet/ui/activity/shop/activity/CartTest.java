@@ -5,12 +5,14 @@ import static com.obranix.yet.Ui.started;
 import static com.obranix.yet.Ui.tap;
 import static com.obranix.yet.Ui.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.database.Cursor;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.CheckBox;
 
 import com.obranix.greendao.entity.Product;
 import com.obranix.greendao.gen.ProductDao;
@@ -22,6 +24,7 @@ import com.obranix.yet.app.YIApplication;
 import com.obranix.yet.ui.activity.login.Steps;
 import com.obranix.yet.ui.activity.login.activity.LoginActivity;
 import com.obranix.yet.ui.activity.shop.Shop;
+import com.obranix.yet.ui.activity.shop.ShopScreens;
 
 import org.junit.After;
 import org.junit.Before;
@@ -94,6 +97,22 @@ public class CartTest {
     }
 
     @Test
+    public void deviceCartStaysWhenItsUploadAfterLoginFromCartFails() throws Exception {
+        dao.insert(new Product("1790000002101", 1, 1, "", "四分类环保垃圾桶", 59.9, 1, "", false));
+        ActivityController<CartActivity> controller = Robolectric.buildActivity(CartActivity.class).setup();
+        settle();
+        tap(controller.get().findViewById(R.id.loginTv));
+        Intent login = started(controller.get(), LoginActivity.class);
+        controller.pause().stop();
+        Steps.passwordLogin(Robolectric.buildActivity(LoginActivity.class, login).setup().get(), "13921000002", "123456");
+        settle();
+        Backend.down.add("getShopCatsOnSyuc");
+        controller.restart().resume();
+        settle();
+        assertEquals(1, dao.loadAll().size());
+    }
+
+    @Test
     public void signedInCartSyncsChangesQuantityDeletesAndSumsTicks() throws Exception {
         Map<String, Object> user = SignedIn.as("13911000002");
         dao.insert(new Product("1790000000102", 1, 9, "", "多功能清洁喷雾 500ml", 12.5, 1, "", false));
@@ -143,6 +162,49 @@ public class CartTest {
         tap(cart.findViewById(R.id.edit_tv));
         assertEquals("结算(0)", text(cart, R.id.submit_tv));
         assertEquals("¥0.0", text(cart, R.id.totalPriceTv));
+    }
+
+    @Test
+    public void deviceCartDeletesOnlyWhatIsTicked() throws Exception {
+        for (int i = 0; i < 3; i++) {
+            dao.insert(new Product("179000000211" + i, 1, 1 + i, "", "商品" + i, 10.0, 1, "", false));
+        }
+        ActivityController<CartActivity> controller = Robolectric.buildActivity(CartActivity.class).setup();
+        CartActivity cart = controller.get();
+        settle();
+        RecyclerView rows = cart.findViewById(R.id.cart1_cy);
+        tap(cart.findViewById(R.id.edit_tv));
+        for (int i = 0; i < 3; i++) {
+            tap(Shop.laidOutRow(rows, i).findViewById(R.id.rb_selected_status));
+        }
+        tap(cart.findViewById(R.id.allSel_cb));
+        tap(cart.findViewById(R.id.submit_tv));
+        assertEquals(3, dao.loadAll().size());
+
+        tap(cart.findViewById(R.id.allSel_cb));
+        tap(Shop.laidOutRow(rows, 0).findViewById(R.id.rb_selected_status));
+        tap(cart.findViewById(R.id.submit_tv));
+        assertEquals(1, dao.loadAll().size());
+
+        tap(Shop.laidOutRow(rows, 0).findViewById(R.id.rb_selected_status));
+        controller.pause().stop().restart().resume();
+        assertFalse(((CheckBox) Shop.laidOutRow(rows, 0).findViewById(R.id.rb_selected_status)).isChecked());
+        tap(cart.findViewById(R.id.submit_tv));
+        assertEquals(1, dao.loadAll().size());
+    }
+
+    @Test
+    public void guessGridAsksForNoPagePastItsLast() throws Exception {
+        int count = ShopScreens.sold("广州市", ShopScreens.in("guess", 2)).size();
+        RecyclerView grid = Robolectric.buildActivity(CartActivity.class).setup().get().findViewById(R.id.cart2_cy);
+        settle();
+        assertEquals(count, grid.getAdapter().getItemCount());
+        Backend.refusing.add("getGuessYouLike");
+        // The last item is bound again, as when it is scrolled back into view.
+        grid.getAdapter().notifyItemChanged(count - 1);
+        Shop.laidOutRow(grid, count - 1);
+        settle();
+        assertFalse(ShadowToast.showedToast("获取猜我喜欢列表失败"));
     }
 
     /** The amount the device has stored for a product of its cart. */
