@@ -70,8 +70,8 @@ public class FindPswActivity extends BaseActivity implements CustomDialog.Whethe
     protected void handleUIMessage(Message msg) {
         switch (msg.what){
             case GET_FIND_PSW_SUCESS:
-                //密码缓存
-                Share.saveString("token_psw",mPswEt.getText().toString(), YIApplication.getInstance());
+                //不缓存明文密码,清除旧的密码缓存
+                Share.saveString("token_psw","", YIApplication.getInstance());
                 showDialog();
                 break;
             case GET_FIND_PSW_FAIL:

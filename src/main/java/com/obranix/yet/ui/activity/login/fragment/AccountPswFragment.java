@@ -194,7 +194,7 @@ public class AccountPswFragment extends BaseFragment {
                     Share.saveString(TOKEN_CACHE, rLogin.getData().getToken(), YIApplication.getInstance());
 
                     Share.saveString(TOKEN_PHONE, name, YIApplication.getInstance());
-                    Share.saveString(TOKEN_PSW, mPsd, YIApplication.getInstance());
+                    Share.saveString(TOKEN_PSW, "", YIApplication.getInstance());
                     mHandler.obtainMessage(LOGIN_SUCESS, rLogin).sendToTarget();
                 } else {
                     mHandler.obtainMessage(LOGIN_FAIL, rLogin).sendToTarget();

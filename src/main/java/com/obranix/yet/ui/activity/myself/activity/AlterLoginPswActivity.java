@@ -64,7 +64,7 @@ public class AlterLoginPswActivity extends BaseActivity implements CustomDialog.
     protected void handleUIMessage(Message msg) {
         switch (msg.what) {
             case GET_FIND_PSW_SUCESS: //找回密码成功
-                Share.saveString("token_psw", mPswEt.getText().toString(), YIApplication.getInstance());
+                Share.saveString("token_psw", "", YIApplication.getInstance()); //不缓存明文密码,清除旧的密码缓存
                 showDialog();
                 break;
             case GET_FIND_PSW_FAIL: //找回密码失败

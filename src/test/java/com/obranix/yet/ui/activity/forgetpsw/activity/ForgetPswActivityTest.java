@@ -15,9 +15,11 @@ import com.obranix.stub.host.AppTestRunner;
 import com.obranix.stub.host.Wait;
 import com.obranix.yet.R;
 import com.obranix.yet.SignedIn;
+import com.obranix.yet.app.YIApplication;
 import com.obranix.yet.ui.activity.login.Steps;
 import com.obranix.yet.ui.activity.login.activity.LoginActivity;
 import com.obranix.yet.ui.activity.main.activity.Main2Activity;
+import com.obranix.yet.utils.share.Share;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -62,6 +64,7 @@ public class ForgetPswActivityTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.ok2Tv).performClick();
         Wait.until(forget::isFinishing);
         assertTrue(find.isFinishing());
+        assertEquals("", Share.getString("token_psw", YIApplication.getInstance()));
 
         LoginActivity old = passwordLogin("13908000002", "123456");
         toast("密码错误");

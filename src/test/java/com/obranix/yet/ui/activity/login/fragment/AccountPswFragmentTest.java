@@ -13,9 +13,11 @@ import com.obranix.stub.host.AppTestRunner;
 import com.obranix.stub.host.Wait;
 import com.obranix.yet.R;
 import com.obranix.yet.SignedIn;
+import com.obranix.yet.app.YIApplication;
 import com.obranix.yet.ui.activity.login.Steps;
 import com.obranix.yet.ui.activity.login.activity.LoginActivity;
 import com.obranix.yet.ui.activity.main.activity.Main2Activity;
+import com.obranix.yet.utils.share.Share;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -37,6 +39,9 @@ public class AccountPswFragmentTest {
         toast("登录成功");
         next(login, Main2Activity.class);
         assertEquals("13908000001", SignedIn.user().get("phone"));
+        // The phone is remembered, the password is not kept at rest.
+        assertEquals("13908000001", Share.getString(AccountPswFragment.TOKEN_PHONE, YIApplication.getInstance()));
+        assertEquals("", Share.getString(AccountPswFragment.TOKEN_PSW, YIApplication.getInstance()));
     }
 
     @Test

@@ -188,6 +188,7 @@ public class ChangePerDataActivityTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.ok2Tv).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(alter.isFinishing() && check.isFinishing());
+        assertEquals("", Share.getString("token_psw", YIApplication.getInstance()));
 
         // The new password logs in on the login screen; the old one no longer does.
         Share.saveString("token_cache", "", YIApplication.getInstance());
