@@ -1,6 +1,7 @@
 package com.obranix.yet.ui.activity.login.fragment;
 
 import android.annotation.SuppressLint;
+import android.content.Context;
 import android.os.Bundle;
 import android.os.Message;
 import android.support.annotation.Nullable;
@@ -76,6 +77,12 @@ public class AccountPswFragment extends BaseFragment {
     @SuppressLint("ValidFragment")
     public AccountPswFragment(LoginActivity activity) {
         mAct = activity;
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        mAct = (LoginActivity) context;
     }
 
     @Override

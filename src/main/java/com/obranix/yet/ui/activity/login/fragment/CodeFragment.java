@@ -1,6 +1,7 @@
 package com.obranix.yet.ui.activity.login.fragment;
 
 import android.annotation.SuppressLint;
+import android.content.Context;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.os.Handler;
@@ -202,6 +203,12 @@ public class CodeFragment extends BaseFragment {
 
     public CodeFragment(LoginActivity activity) {
         mAct = activity;
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        mAct = (LoginActivity) context;
     }
 
     @Override
