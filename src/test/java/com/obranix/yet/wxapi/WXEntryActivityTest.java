@@ -71,6 +71,8 @@ public class WXEntryActivityTest {
         WxOldUserActivity bind = next(choice, WxOldUserActivity.class);
         type(bind, R.id.code_et, smsCode(bind, R.id.wx_phone_et, R.id.img_txt_et, R.id.veri_tv, "13908000004"));
         tap(bind, R.id.next_tv);
+        // Edited while the code is being checked: the checked phone is the one bound.
+        type(bind, R.id.wx_phone_et, "13908000005");
         Wait.until(bind::isFinishing);
         assertEquals("oH8old00000000000000000000803", Backend.store().find("users", "phone", "13908000004").get("openid"));
         WXEntryActivity again = wechatAnswers("h8-wx-old");

@@ -109,7 +109,7 @@ public class WxOldUserActivity extends BaseActivity {
     protected void handleUIMessage(Message msg) {
         switch (msg.what) {
             case GET_VERIFY_SUCESS:
-                bindtelToLogin(mWxPhoneEt.getText().toString());
+                bindtelToLogin((String) msg.obj);//验证通过的手机号
                 break;
             case GET_VERIFY_FAIL:
                 ToastUtil.showHint(WxOldUserActivity.this, "手机验证码错误");
@@ -300,7 +300,7 @@ public class WxOldUserActivity extends BaseActivity {
             @Override
             public void onSuccess(RVerifyBean obj) {
                 if (obj.getStatus() == 1) {
-                    mHandler.obtainMessage(GET_VERIFY_SUCESS, obj).sendToTarget();
+                    mHandler.obtainMessage(GET_VERIFY_SUCESS, mPhone).sendToTarget();
                 } else {
                     mHandler.obtainMessage(GET_VERIFY_FAIL, obj).sendToTarget();
                 }
