@@ -129,8 +129,8 @@ public class DetailsActivity extends BaseActivity implements BaseQuickAdapter.On
     private static final int WX_BIND_REGIST_SUCESS = 276;
     private static final int WX_BIND_REGIST_FAIL = 277;
     /**
-     * Static, so it outlives this activity and keeps the last picked plot index across instances;
-     * -1 until a plot is tapped.
+     * Static, so it outlives this activity; -1 until a plot is tapped, and again whenever a new
+     * plot list arrives.
      */
     public static int mPosistion = -1;
     String mCode;
@@ -209,7 +209,8 @@ public class DetailsActivity extends BaseActivity implements BaseQuickAdapter.On
                 // areas is the list given to the area adapter in showPopSelAera. It is cleared and
                 // refilled in place rather than replaced. mAreadapter is only created by
                 // showPopSelAera, which is why the plot_rl click shows the popup before
-                // requesting.
+                // requesting. The picked index pointed into the old list.
+                mPosistion = -1;
                 areas.clear();
                 RDetailsAreaBean mAreaBean = (RDetailsAreaBean) msg.obj;
                 for (int i = 0; i < mAreaBean.getData().size(); i++) {
@@ -334,9 +335,12 @@ public class DetailsActivity extends BaseActivity implements BaseQuickAdapter.On
         // Starts the background parse of province.json, then may start a location lookup from a
         // scanned code.
         setData2GetData();
-        // Its result uses the same GET_LOCATION codes as toGetAddress. On success it overwrites
-        // the region text and the saved SAVE_* keys, whichever reply arrives last.
-        toRegistUser();
+        // Its result uses the same GET_LOCATION codes as toGetAddress and fills the region text and
+        // the saved SAVE_* keys with the fixed station's. It is sent only without a scanned code,
+        // so it cannot overwrite the scanned station's region.
+        if (TextUtils.isEmpty(mCode)) {
+            toRegistUser();
+        }
     }
 
     private void setData2GetData() {
@@ -599,10 +603,11 @@ public class DetailsActivity extends BaseActivity implements BaseQuickAdapter.On
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // The index is into areas as it stands now. A later GET_DETAILS_AREA_SUCESS refill
-                // can make it point at a different plot.
+                // sets it back to -1.
                 mPosistion = position;
                 String mArea = areas.get(position);
                 mPlotTv.setText(mArea);
+                Share.saveString(SAVE_ADDRESSDETAIL, mArea, YIApplication.getInstance());
                 if (mAreaPopuWindow != null && mAreaPopuWindow.isShowing()) {
                     mAreaPopuWindow.dismiss();
                 }

@@ -2,6 +2,7 @@ package com.obranix.yet.ui.activity.regist.activity;
 
 import static com.obranix.yet.Ui.next;
 import static com.obranix.yet.Ui.popup;
+import static com.obranix.yet.Ui.settle;
 import static com.obranix.yet.Ui.tap;
 import static com.obranix.yet.Ui.text;
 import static com.obranix.yet.Ui.toast;
@@ -25,10 +26,12 @@ import com.obranix.stub.host.AppTestRunner;
 import com.obranix.stub.host.Wait;
 import com.obranix.yet.R;
 import com.obranix.yet.SignedIn;
+import com.obranix.yet.app.YIApplication;
 import com.obranix.yet.ui.activity.login.Steps;
 import com.obranix.yet.ui.activity.login.activity.LoginActivity;
 import com.obranix.yet.ui.activity.main.activity.Main2Activity;
 import com.obranix.yet.utils.encrypsw.EncryUtil;
+import com.obranix.yet.utils.share.Share;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -116,6 +119,12 @@ public class RegistActivityTest {
         assertEquals("浙江省-杭州市-西湖区", region.getText().toString());
         tap(details, R.id.plot_rl);
         pickRow("文三新村");
+        assertEquals("文三新村", Share.getString(DetailsActivity.SAVE_ADDRESSDETAIL, YIApplication.getInstance()));
+        // Opening the list again and closing it keeps the pick stored.
+        tap(details, R.id.plot_rl);
+        settle();
+        tap(popup(), R.id.delRl);
+        assertEquals("文三新村", Share.getString(DetailsActivity.SAVE_ADDRESSDETAIL, YIApplication.getInstance()));
         tap(details, R.id.age_rl);
         pickRow("30岁~40岁");
         type(details, R.id.use_et, name);
