@@ -152,6 +152,10 @@ public class HttpUtil {
             requestBody.addFormDataPart("image", filename);
             requestBody.addFormDataPart("file",filename,body);
         }
+        for (Map.Entry<String, Object> entry : paramsMap.entrySet()) {
+            // 与doPost相同,参数值按文本发送
+            requestBody.addFormDataPart(entry.getKey(), entry.getValue() + "");
+        }
         Request request = new Request.Builder().url(url).addHeader("token", mToken == null ? "" : mToken).post(requestBody.build()).build();
         client.newCall(request).enqueue(new Callback() {
             //请求失败的时候
