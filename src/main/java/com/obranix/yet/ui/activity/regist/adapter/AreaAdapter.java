@@ -38,9 +38,11 @@ public class AreaAdapter extends BaseQuickAdapter<String,BaseViewHolder> {
         mCheckIv.setVisibility(mIndex ==DetailsActivity.mPosistion ? View.VISIBLE: View.INVISIBLE);
         mAreaTv.setTextColor(mIndex==DetailsActivity.mPosistion ? mCtx.getResources().getColor(R.color.bluev): mCtx.getResources().getColor(R.color.black));
         mAreaTv.setText(item);
-        // This runs on every bind, including scrolling, so the key holds the text of the most
-        // recently bound row.
-        Share.saveString("save_addressDetail",item, YIApplication.getInstance());
+        // Only the selected row is stored, so the key holds the picked plot, not the most recently
+        // bound row.
+        if (mIndex==DetailsActivity.mPosistion) {
+            Share.saveString("save_addressDetail",item, YIApplication.getInstance());
+        }
     }
 
 }
