@@ -164,8 +164,15 @@ public class MyselfBillActicity extends BaseSwipeActivity implements BaseQuickAd
                 RpageTransactionBean rpageTransactionBean = (RpageTransactionBean) msg.obj;
                 handldResult(rpageTransactionBean);
                 break;
+            case 3://网络请求出错
             case GET_pageTransactionFlowing_FAIL:
                 ProgressDialogUtil.dismiss();
+                //停止刷新  加载更多失败时回退页码
+                stopRefresh();
+                if (mAdapter.isLoading()) {
+                    pageIndex--;
+                    mAdapter.loadMoreFail();
+                }
                 ToastUtil.showHint(this, "失败,请重新选择筛选条件");
                 break;
 

@@ -1,8 +1,10 @@
 package com.obranix.yet.ui.activity.myself;
 
+import static com.obranix.yet.Ui.lastToast;
 import static com.obranix.yet.Ui.next;
 import static com.obranix.yet.Ui.nextController;
 import static com.obranix.yet.Ui.popup;
+import static com.obranix.yet.Ui.pull;
 import static com.obranix.yet.Ui.settle;
 import static com.obranix.yet.Ui.tap;
 import static com.obranix.yet.Ui.text;
@@ -15,6 +17,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.obranix.stub.backend.Backend;
 import com.obranix.stub.host.AppTestRunner;
 import com.obranix.stub.host.Wait;
 import com.obranix.yet.BackToHomeTab;
@@ -118,6 +121,41 @@ public class MyselfBillActicityTest {
             assertEquals("功能开发中", ShadowToast.getTextOfLatestToast());
             assertNull(shadowOf(bill).getNextStartedActivity());
         }
+
+        // The detail request is lost: the screen says so.
+        Backend.down.add("getTransactionFlowingByid");
+        open(6);
+        lastToast("失败,请重新选择筛选条件");
+    }
+
+    @Test
+    public void failedRefreshOrNextPageIsTakenAgain() throws Exception {
+        choosePeriod(R.id.monthTv, 2025, 3);
+        RecyclerView list = bill.findViewById(R.id.list_recycler);
+        Wait.until(() -> list.getAdapter().getItemCount() == 7);
+        settle();
+        Backend.down.add("pageTransactionFlowingCondition");
+        pull(bill.findViewById(R.id.bill_swip));
+        lastToast("失败,请重新选择筛选条件");
+        Backend.down.clear();
+        // The next page is refused; asked for again (as from the footer's retry), it comes.
+        Backend.refusing.add("pageTransactionFlowingCondition");
+        ShadowToast.reset();
+        list.scrollToPosition(6);
+        lastToast("失败,请重新选择筛选条件");
+        Backend.refusing.clear();
+        list.getAdapter().notifyItemChanged(6);
+        assertEquals("加钱 +100.0 2025-03-02 09:10:00", rows(9).get(8));
+    }
+
+    @Test
+    public void rowOfAnUnnamedTypeShowsItsOwnRecord() throws Exception {
+        SignedIn.as("13920000001");
+        controller = Robolectric.buildActivity(MyselfBillActicity.class).setup();
+        bill = controller.get();
+        choosePeriod(R.id.monthTv, 2025, 5);
+        // Type 12, which this app has no name for, shows its own record, not the row's above.
+        assertEquals("[购物 -35.0 2025-05-02 12:00:00, 新活动 6.0 2025-05-01 12:00:00]", rows(2).toString());
     }
 
     /** Opens 选择时间, picks the tab and turns its wheels (year, month, day), and confirms. */

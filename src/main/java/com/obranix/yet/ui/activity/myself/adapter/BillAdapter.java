@@ -21,9 +21,8 @@ import com.obranix.yet.widget.GlideUtils;
 public class BillAdapter extends BaseQuickAdapter<RpageTransactionBean.RPageDataBean.InRDataBean, BaseViewHolder> {
 
     /**
-     * These three are fields, not locals. A type outside 0..11 leaves them as the previous row set
-     * them, so that row repeats the earlier text, sign and colour, and keeps the recycled view's
-     * old icon.
+     * These three are fields, not locals, so every branch below sets all three for its row; a type
+     * outside 0..11 shows its txName and its amount without a sign, in black, with the other icon.
      */
     private Activity mAct;
     private String purposeStr;
@@ -51,8 +50,8 @@ public class BillAdapter extends BaseQuickAdapter<RpageTransactionBean.RPageData
         // Types 0, 1 and 8 are debits and get "-". Every other type from 2 to 11 is a credit and
         // gets "+". For example, type 0 with amount 5 shows "-5".
         int mType = item.getTransactionType();
-        // billNameTv is overwritten with purposeStr further down, so txName shows only when the
-        // type is not matched and purposeStr is still null.
+        // billNameTv is overwritten with purposeStr further down; purposeStr is txName only when
+        // the type is not matched.
         helper.setText(R.id.billNameTv, item.getTxName())
                 .setText(R.id.curTimeTv, item.getCreateTime());
         Log.i("mType=", "类型=" + mType);
@@ -117,11 +116,16 @@ public class BillAdapter extends BaseQuickAdapter<RpageTransactionBean.RPageData
             mValues = 1;
             GlideUtils.setGlideLoadImage(YIApplication.getInstance(), R.mipmap.icon_other, mTypeIv);
             tvAmoutStr = "+"+item.getAmount();
+        } else {
+            //未知类型  显示本条记录的名称和金额
+            purposeStr = item.getTxName();
+            mValues = 0;
+            GlideUtils.setGlideLoadImage(YIApplication.getInstance(), R.mipmap.icon_other, mTypeIv);
+            tvAmoutStr = "" + item.getAmount();
         }
         mAccountTv.setText(tvAmoutStr);
         mNameTv.setText(purposeStr);
-        // Only credits (mValues 1) use color_bill_sel. Debits, and the initial 0 before any match,
-        // show black.
+        // Only credits (mValues 1) use color_bill_sel. Debits, and unmatched types (0), show black.
         mAccountTv.setTextColor(mValues > 0 ? YIApplication.getInstance().getResources().getColor(R.color.color_bill_sel) : YIApplication.getInstance().getResources().getColor(R.color.black));
     }
 }

@@ -118,8 +118,8 @@ public class WithrdawActivity extends BaseActivity {
 
     /**
      * Receives the messages posted by the request callbacks, so view updates run through the
-     * activity's handler. Only the success and failure codes have a case; any other code does
-     * nothing.
+     * activity's handler. Only the success and failure codes have a case; a network error (3)
+     * takes the failure case, and any other code does nothing.
      */
     @Override
     protected void handleUIMessage(Message msg) {
@@ -127,6 +127,7 @@ public class WithrdawActivity extends BaseActivity {
             case GET_TransactionFlow_SUCESS://请求成功
                 handldResult((MyDetaiBean) msg.obj);
                 break;
+            case 3://网络请求出错
             case GET_TransactionFlow_FAIL://请求失败
                 // Closes the progress dialog before showing the hint, so the screen does not stay
                 // blocked after a rejected request.
