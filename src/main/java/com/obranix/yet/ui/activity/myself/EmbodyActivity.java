@@ -269,7 +269,14 @@ public class EmbodyActivity extends BaseActivity implements CustomDialog.Deposit
                 if (!TextUtils.isEmpty(mMoneyStr)) {
                     //判断 isChecked 用户是否勾选协议
                     if (isChecked) {
-                        if (Double.valueOf(mMoneyStr) < 5) {
+                        double mMoney;
+                        try {
+                            mMoney = Double.valueOf(mMoneyStr);
+                        } catch (NumberFormatException e) {
+                            //只输入小数点等非法金额时按0元处理
+                            mMoney = 0;
+                        }
+                        if (mMoney < 5) {
                             ToastUtil.showHint(EmbodyActivity.this, "提现金额不能少于5元");
                         } else {
                             showDepositDialog();

@@ -96,6 +96,7 @@ public class EmbodyActivityTest {
         assertEquals("请先勾选提现协议", confirmAmount(embody, "10"));
         tap(embody, R.id.agree_rl);
         assertEquals("提现金额不能少于5元", confirmAmount(embody, "4.99"));
+        assertEquals("提现金额不能少于5元", confirmAmount(embody, "."));
         assertEquals("未绑定微信,请使用支付宝提现/先绑定微信", confirmAmount(embody, "12.5"));
 
         // The device as after a WeChat sign-in bound this account: WeChat is the way chosen at the start.
