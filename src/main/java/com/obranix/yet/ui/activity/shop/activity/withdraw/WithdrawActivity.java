@@ -58,6 +58,13 @@ public class WithdrawActivity extends BaseActivity {
         super.onStop();
     }
 
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        //onStop 时清空了页面，回到页面时重新加载
+        mWbWithDraw.loadUrl("https://www.shop.example/#/");
+    }
+
     @OnClick({R.id.back_Ll})
     public void onClick(View view) {
         switch (view.getId()) {

@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /** The withdraw web page: started by an intent, its WebView loads the page the stand-in serves; back closes it. */
 @RunWith(AppTestRunner.class)
@@ -31,7 +32,8 @@ public class WithdrawActivityTest {
         Backend.start();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), WithdrawActivity.class);
         assertNotNull(intent.resolveActivity(RuntimeEnvironment.getApplication().getPackageManager()));
-        WithdrawActivity activity = Robolectric.buildActivity(WithdrawActivity.class, intent).setup().get();
+        ActivityController<WithdrawActivity> controller = Robolectric.buildActivity(WithdrawActivity.class, intent).setup();
+        WithdrawActivity activity = controller.get();
         assertEquals("提现", text(activity, R.id.title_tv));
         String url = shadowOf((WebView) activity.findViewById(R.id.wb_with)).getLastLoadedUrl();
         assertEquals("https://www.shop.example/#/", url);
@@ -39,6 +41,9 @@ public class WithdrawActivityTest {
             assertEquals(200, page.code());
             assertTrue(page.body().string().contains("<title>提现</title>"));
         }
+        // The user switches to another app and back: the page is shown again.
+        controller.pause().stop().restart().start().resume();
+        assertEquals(url, shadowOf((WebView) activity.findViewById(R.id.wb_with)).getLastLoadedUrl());
         activity.findViewById(R.id.back_Ll).performClick();
         assertTrue(activity.isFinishing());
     }
