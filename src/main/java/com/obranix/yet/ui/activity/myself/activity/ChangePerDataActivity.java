@@ -142,6 +142,7 @@ public class ChangePerDataActivity extends BaseActivity implements CustomDialog.
                 handResultSucess((RRUpLoadFileBean) msg.obj);
                 break;
             //上传图片失败后
+            case 3://网络请求出错
             case UP_FILE_FAIL:
                 handleResultFali((RRUpLoadFileBean) msg.obj);
                 break;
@@ -173,6 +174,16 @@ public class ChangePerDataActivity extends BaseActivity implements CustomDialog.
         setContentView(R.layout.activity_change_per_data);
         StatusBarUtils.setWindowStatusBarColor(this, R.color.status_color);
         setTitles();
+        //拍照期间页面被系统回收后，恢复拍照文件
+        if (savedInstanceState != null) {
+            mFile = (File) savedInstanceState.getSerializable("mFile");
+        }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable("mFile", mFile);
     }
 
     //设置标题并显示用户资料

@@ -77,23 +77,20 @@ public class ChangePerDataActivityTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.depot_tv).performClick();
         Intent gallery = shadowOf(data).getNextStartedActivity();
         assertEquals(Intent.ACTION_GET_CONTENT, gallery.getAction());
-        shadowOf(data).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture(new File(data.getCacheDir(), "pick.png"), 64, 48))));
+        Intent picked = new Intent().setData(Uri.fromFile(picture(new File(data.getCacheDir(), "pick.png"), 64, 48)));
+        // The first upload is lost: the screen says so.
+        Backend.down.add("uploadFileImg");
+        shadowOf(data).receiveResult(gallery, Activity.RESULT_OK, picked);
+        lastToast("头像上传失败");
+        Backend.down.clear();
+        shadowOf(data).receiveResult(gallery, Activity.RESULT_OK, picked);
         lastToast("头像上传成功");
         // Under Robolectric the media store decodes any picked picture as a blank 100x100 one.
         MeTab.loaded(() -> MeTab.shown(avatar) != null && MeTab.shown(avatar).getWidth() == 100);
         assertTrue(String.valueOf(user.get("portrait")).startsWith("https://www.shop.example/files/"));
         assertEquals(user.get("portrait"), Share.getString("up_file_url", YIApplication.getInstance()));
 
-        ResolveInfo camera = new ResolveInfo();
-        camera.activityInfo = new ActivityInfo();
-        camera.activityInfo.packageName = "com.example.camera";
-        camera.activityInfo.name = "com.example.camera.Capture";
-        shadowOf(data.getPackageManager()).addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), camera);
-        Robolectric.buildContentProvider(MediaScanner.class).create(MediaStore.AUTHORITY);
-        tapFresh(data, R.id.per_data_rl);
-        ShadowDialog.getLatestDialog().findViewById(R.id.take_photo_tv).performClick();
-        Intent capture = shadowOf(data).getNextStartedActivity();
-        picture(new File(((Uri) capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath()), 40, 30);
+        Intent capture = takePhoto(data);
         shadowOf(data).receiveResult(capture, Activity.RESULT_OK, null);
         lastToast("头像上传成功");
         MeTab.loaded(() -> MeTab.shown(avatar) != null && MeTab.shown(avatar).getWidth() == 40);
@@ -103,6 +100,16 @@ public class ChangePerDataActivityTest {
         main.pause().resume();
         ImageView header = main.get().findViewById(R.id.user_iv);
         MeTab.loaded(() -> MeTab.shown(header) != null && MeTab.shown(header).getWidth() == 40);
+    }
+
+    @Test
+    public void cameraPhotoIsUploadedAfterTheScreenWasRebuilt() throws Exception {
+        ActivityController<ChangePerDataActivity> data = myData(SignedIn.as("13920000002"));
+        Intent capture = takePhoto(data.get());
+        // The system let "my data" go while the camera was in front, and builds it anew for the photo.
+        data.recreate();
+        shadowOf(data.get()).receiveResult(capture, Activity.RESULT_OK, null);
+        lastToast("头像上传成功");
     }
 
     @Test
@@ -209,6 +216,21 @@ public class ChangePerDataActivityTest {
         ActivityController<ChangePerDataActivity> data = nextController(main.get(), ChangePerDataActivity.class);
         assertEquals(user.get("realityName"), text(data.get(), R.id.nickname_tv));
         return data;
+    }
+
+    /** Takes a 40x30 photo with the device's camera app; returns the camera's intent. */
+    private static Intent takePhoto(ChangePerDataActivity data) throws Exception {
+        ResolveInfo camera = new ResolveInfo();
+        camera.activityInfo = new ActivityInfo();
+        camera.activityInfo.packageName = "com.example.camera";
+        camera.activityInfo.name = "com.example.camera.Capture";
+        shadowOf(data.getPackageManager()).addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), camera);
+        Robolectric.buildContentProvider(MediaScanner.class).create(MediaStore.AUTHORITY);
+        tapFresh(data, R.id.per_data_rl);
+        ShadowDialog.getLatestDialog().findViewById(R.id.take_photo_tv).performClick();
+        Intent capture = shadowOf(data).getNextStartedActivity();
+        picture(new File(((Uri) capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath()), 40, 30);
+        return capture;
     }
 
     /** The device's media scanner, through which Android passes the camera's picture file (apps targeting SDK < 30). */
