@@ -1,6 +1,7 @@
 package com.obranix.yet.ui.fragment.myself.fragment;
 
 import android.annotation.SuppressLint;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Message;
@@ -82,6 +83,13 @@ public class MyselfFragment extends BaseFragment implements RadioGroup.OnChecked
         mAct = act;
     }
 
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        //系统重建时经无参构造创建，在此取得所属的Activity
+        mAct = (Main2Activity) context;
+    }
+
     public static RoundImageView getRoundImgView() {
         return mUserIv != null ? mUserIv : null;
     }
@@ -109,6 +117,7 @@ public class MyselfFragment extends BaseFragment implements RadioGroup.OnChecked
             case GET_INFO_SUCESS:
                 handleResult((RPersonInfoBean) msg.obj);
                 break;
+            case 33://网络请求出错
             case GET_INFO_FAIL:
                 ToastUtil.showHint(mAct, "获取个人信息失败");
                 break;

@@ -1,5 +1,6 @@
 package com.obranix.yet.ui.fragment.myself.fragment;
 
+import static com.obranix.yet.Ui.lastToast;
 import static com.obranix.yet.Ui.started;
 import static com.obranix.yet.Ui.tapFresh;
 import static com.obranix.yet.Ui.text;
@@ -13,6 +14,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.obranix.stub.backend.Backend;
 import com.obranix.stub.host.AppTestRunner;
 import com.obranix.stub.host.Wait;
 import com.obranix.yet.BackToHomeTab;
@@ -69,6 +71,19 @@ public class MyselfFragmentTest {
         assertEquals(noAvatar.get("phone"), text(main.get(), R.id.phone_tv));
         assertEquals("12.0", text(main.get(), R.id.moneyTv));
         assertEquals("3.5", text(main.get(), R.id.balanceTv));
+    }
+
+    @Test
+    public void profileComesBackWhenTheScreenIsRebuilt() throws Exception {
+        Map<String, Object> user = SignedIn.as("13920000001");
+        ActivityController<Main2Activity> main = MeTab.open(user);
+        // The device is turned: the system builds the screen and its Me tab anew.
+        main.recreate();
+        Wait.until(() -> text(main.get(), R.id.name_tv).equals(user.get("realityName")));
+        // The profile request is lost: the tab says so.
+        Backend.down.add("getUserInfo");
+        main.pause().resume();
+        lastToast("获取个人信息失败");
     }
 
     @Test
