@@ -276,8 +276,10 @@ public class NewAdasActivity extends BaseActivity {
                 isSetNorAds = isSetNorAds ? false : true;
                 mNorIv.setBackground(isSetNorAds ? getResources().getDrawable(R.mipmap.icon_selected) :
                         getResources().getDrawable(R.mipmap.icon_unselected));
-                //发送网络请求,修改默认地址
-                changNorAds();
+                //发送网络请求,修改默认地址(只在设为默认且地址已保存时)
+                if (isSetNorAds && mId != 0) {
+                    changNorAds();
+                }
                 break;
 
             case R.id.save_tv:
@@ -285,8 +287,7 @@ public class NewAdasActivity extends BaseActivity {
                 String mPhoneStr = mTelEt.getText().toString();
                 String mDetailsStr = mDetailEt.getText().toString();
                 int mLenth = mPhoneStr.length();
-                if (isResEditAds == 1 && AddAdsAdapter.isEditAds == 1
-                        || AddAdsAdapter.isEditAds == 0) {
+                if (isResEditAds == 1) {
                     proStr = Share.getString(SAVE_PROVICE1, YIApplication.getInstance());
                     cityStr = Share.getString(SAVE_CITY1, YIApplication.getInstance());
                     areaStr = Share.getString(SAVE_DISTRICT1, YIApplication.getInstance());
@@ -329,7 +330,6 @@ public class NewAdasActivity extends BaseActivity {
             case R.id.prov_rl:
 
                 if (isLoaded) {
-                    isResEditAds = 1;
                     hideSoftInput(view);
                     showPickerView();
                 } else {
@@ -600,6 +600,7 @@ public class NewAdasActivity extends BaseActivity {
                 sb.append(options3Items.get(options1).get(options2).get(options3));
 
                 mProvTv.setText(sb.toString());
+                isResEditAds = 1;
 
                 if (options1Items.get(options1).getPickerViewText().contains("省")) {
                     Share.saveString(SAVE_PROVICE1, options1Items.get(options1).getPickerViewText().substring(0,

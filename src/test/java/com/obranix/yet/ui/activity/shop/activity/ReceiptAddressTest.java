@@ -7,6 +7,7 @@ import static com.obranix.yet.Ui.text;
 import static com.obranix.yet.Ui.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -82,6 +83,15 @@ public class ReceiptAddressTest {
         NewAdasActivity edit = next(screen, NewAdasActivity.class);
         assertEquals("编辑收货信息", text(edit, R.id.title_tv));
         assertEquals("13911000010", text(edit, R.id.tel_et));
+        // Unticking 默认 asks nothing of the server (it is refused here, so a request would show); ticking it asks.
+        Backend.refusing.add("updateReceiverAddressStatus");
+        tap(edit.findViewById(R.id.nor_iv));
+        settle();
+        assertNotEquals("更新默认地址失败", ShadowToast.getTextOfLatestToast());
+        tap(edit.findViewById(R.id.nor_iv));
+        settle();
+        assertEquals("更新默认地址失败", ShadowToast.getTextOfLatestToast());
+        Backend.refusing.clear();
         type(edit, R.id.detailEt, "石化路9号");
         tap(edit.findViewById(R.id.save_tv));
         settle();
@@ -104,10 +114,10 @@ public class ReceiptAddressTest {
         tap(add.findViewById(R.id.save_tv));
         assertEquals("输入的手机号码有误", ShadowToast.getTextOfLatestToast());
         type(add, R.id.tel_et, "13911000010");
-        // Ticking 默认 asks the server to switch the default of this still unsaved address, which fails with a
-        // toast of its own: its reply is waited for, so that the latest toast is the save's.
+        // Ticking 默认 on a still unsaved address asks the server nothing; the save carries it.
         tap(add.findViewById(R.id.nor_iv));
         settle();
+        assertEquals("输入的手机号码有误", ShadowToast.getTextOfLatestToast());
         tap(add.findViewById(R.id.save_tv));
         settle();
         assertEquals("新增/编辑地址成功", ShadowToast.getTextOfLatestToast());
@@ -117,6 +127,25 @@ public class ReceiptAddressTest {
         assertEquals("黄埔区", added.get("area"));
         assertEquals(0, ((Number) added.get("status")).intValue());
         assertEquals(1, ((Number) edited.get("status")).intValue());
+        assertEquals(3, Backend.store().all("receiverAddresses", "userId", user.get("id")).size());
+
+        // The region picked for the last address is not taken for the next one, nor when the picker is cancelled.
+        tap(screen.findViewById(R.id.new_ads_ll));
+        NewAdasActivity another = next(screen, NewAdasActivity.class);
+        type(another, R.id.use_et, "沈明远");
+        type(another, R.id.tel_et, "13911000010");
+        type(another, R.id.detailEt, "石化路12号");
+        tap(another.findViewById(R.id.save_tv));
+        assertEquals("收货信息填写不全", ShadowToast.getTextOfLatestToast());
+        Dialog last = ShadowDialog.getLatestDialog();
+        Wait.until(() -> {
+            tap(another.findViewById(R.id.prov_rl));
+            return ShadowDialog.getLatestDialog() != last;
+        });
+        ViewGroup root = (ViewGroup) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
+        tap(((ViewGroup) root.getChildAt(0)).getChildAt(0));
+        tap(another.findViewById(R.id.save_tv));
+        assertEquals("收货信息填写不全", ShadowToast.getTextOfLatestToast());
         assertEquals(3, Backend.store().all("receiverAddresses", "userId", user.get("id")).size());
     }
 
