@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.SharedPreferences;
 import android.graphics.drawable.BitmapDrawable;
 import android.location.LocationManager;
 import android.os.Build;
@@ -223,7 +224,7 @@ public class ShopDetailsActivity extends BaseActivity {
             Share.saveString(CACHE_NAME, mName, YIApplication.getInstance());
             Share.saveInt(CACHE_ADS, mAdsId, YIApplication.getInstance());
         }
-        if (obj.getData().size() == 1) {
+        if (AdsIndex >= obj.getData().size()) {
             AdsIndex = 0;
         }
         if (mAdaPouAdapter != null) {
@@ -425,8 +426,22 @@ public class ShopDetailsActivity extends BaseActivity {
             getProductinventory(mProvice, mCity, mArea, productId);
         } else {
             ToastUtil.showHint(this, "请先开启GPS定位功能!!");
+            //还没有定位信息时, 等定位服务存入位置后再请求商品库存
+            getSharedPreferences(Share.NAME, MODE_PRIVATE).registerOnSharedPreferenceChangeListener(mLocationListener);
         }
     }
+
+    private SharedPreferences.OnSharedPreferenceChangeListener mLocationListener = new SharedPreferences.OnSharedPreferenceChangeListener() {
+        @Override
+        public void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
+            String mArea = Share.getString(MyLocationService.LOCATION_AREA, YIApplication.getInstance());
+            if (MyLocationService.LOCATION_AREA.equals(key) && !TextUtils.isEmpty(mArea)) {
+                sharedPreferences.unregisterOnSharedPreferenceChangeListener(this);
+                getProductinventory(Share.getString(MyLocationService.LOCATION_PROVICE, YIApplication.getInstance()),
+                        Share.getString(MyLocationService.LOCATION_CITY, YIApplication.getInstance()), mArea, productId);
+            }
+        }
+    };
 
     @OnClick({R.id.address_ll, R.id.cart_tv, R.id.add_cart_tv, R.id.share_tv, R.id.back_Ll, R.id.pay_tv})
     public void onViewClicked(View view) {
@@ -639,7 +654,7 @@ public class ShopDetailsActivity extends BaseActivity {
             @Override
             public void onClick(View view) {
                 String count = mCountEt.getText().toString();
-                mCount = Integer.valueOf(count);
+                mCount = TextUtils.isEmpty(count) ? 0 : Integer.valueOf(count);
                 mCount++;
                 mCountEt.setText("" + mCount);
                 mCountEt.setSelection(mCountEt.getText().length());
@@ -919,6 +934,7 @@ public class ShopDetailsActivity extends BaseActivity {
         if (exitReceiver != null) {
             unregisterReceiver(exitReceiver);
         }
+        getSharedPreferences(Share.NAME, MODE_PRIVATE).unregisterOnSharedPreferenceChangeListener(mLocationListener);
     }
 
     private void getProductinventory(String mProvice, String mCity, String mArea, int productid) {

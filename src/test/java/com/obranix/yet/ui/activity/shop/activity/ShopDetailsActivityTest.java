@@ -4,6 +4,7 @@ import static com.obranix.yet.Ui.next;
 import static com.obranix.yet.Ui.popup;
 import static com.obranix.yet.Ui.popupWindow;
 import static com.obranix.yet.Ui.row;
+import static com.obranix.yet.Ui.settle;
 import static com.obranix.yet.Ui.tap;
 import static com.obranix.yet.Ui.text;
 import static com.obranix.yet.Ui.texts;
@@ -11,9 +12,11 @@ import static com.obranix.yet.Ui.type;
 import static com.obranix.yet.ui.activity.shop.ShopScreens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -26,6 +29,7 @@ import com.obranix.stub.host.AppTestRunner;
 import com.obranix.stub.host.Wait;
 import com.obranix.yet.R;
 import com.obranix.yet.SignedIn;
+import com.obranix.yet.service.MyLocationService;
 import com.obranix.yet.ui.activity.main.activity.Main2Activity;
 import com.obranix.yet.ui.activity.shop.Shop;
 import com.obranix.yet.utils.share.Share;
@@ -39,6 +43,8 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -133,6 +139,40 @@ public class ShopDetailsActivityTest {
         }
         // No WeChat app is installed here: the SDK answers both requests itself.
         Wait.until(() -> refusals() == 2);
+    }
+
+    @Test
+    public void firstFixBringsTheStockAndAnEmptyCountPlusIsOne() throws Exception {
+        Backend.start();
+        ShopDetailsActivity screen = Shop.details(1);
+        // No place saved yet: the location service the screen starts saves its first fix only now.
+        Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        Robolectric.buildService(MyLocationService.class, service).create().startCommand(0, 1);
+        Wait.until(() -> !Share.getString(MyLocationService.LOCATION_AREA, screen).isEmpty());
+        settle();
+        tap(screen.findViewById(R.id.add_cart_tv));
+        assertNotNull(popupWindow());
+        View count = popup();
+        type(count, R.id.shop_count_et, "");
+        count.findViewById(R.id.add_shop_tv).performClick();
+        assertEquals("1", text(count, R.id.shop_count_et));
+    }
+
+    @Test
+    public void aPickedAddressThatIsGoneLeavesTheFirst() throws Exception {
+        SignedIn.as("13931000001");
+        ShopDetailsActivity screen = Shop.details(1);
+        tap(screen.findViewById(R.id.address_ll));
+        RecyclerView rows = popup().findViewById(R.id.ads_list_cy);
+        Wait.until(() -> rows.getAdapter().getItemCount() == 3);
+        row(rows, 2).performClick();
+        // The picked address is deleted elsewhere; the picker opened again lists two and is closed.
+        Backend.store().table("receiverAddresses").remove(Backend.store().find("receiverAddresses", "id", 3103));
+        tap(screen.findViewById(R.id.address_ll));
+        RecyclerView left = popup().findViewById(R.id.ads_list_cy);
+        Wait.until(() -> left.getAdapter().getItemCount() == 2);
+        popupWindow().dismiss();
+        assertEquals("广东-广州市-天河区-体育西路1号", text(screen, R.id.address_tv));
     }
 
     private static long refusals() {
