@@ -136,6 +136,7 @@ public class ReceiptAddressTest {
         type(another, R.id.tel_et, "13911000010");
         type(another, R.id.detailEt, "石化路12号");
         tap(another.findViewById(R.id.save_tv));
+        settle();
         assertEquals("收货信息填写不全", ShadowToast.getTextOfLatestToast());
         Dialog last = ShadowDialog.getLatestDialog();
         Wait.until(() -> {
@@ -145,6 +146,7 @@ public class ReceiptAddressTest {
         ViewGroup root = (ViewGroup) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
         tap(((ViewGroup) root.getChildAt(0)).getChildAt(0));
         tap(another.findViewById(R.id.save_tv));
+        settle();
         assertEquals("收货信息填写不全", ShadowToast.getTextOfLatestToast());
         assertEquals(3, Backend.store().all("receiverAddresses", "userId", user.get("id")).size());
     }
