@@ -318,7 +318,7 @@ public class SearchtoKeyActivity extends BaseActivity {
         singer.setKey(key);
         // Blank or whitespace-only text is not saved; the user sees a hint instead.
         if (!TextUtils.isEmpty(key)) {
-            // With more than 4 keys loaded at startup, the record with id mMinId is deleted before
+            // With more than 4 keys in the history, the oldest record (id mMinId) is deleted before
             // the new key is saved. For example, 5 cached keys means one delete and one insert.
             if (caches.size() > 4) {
                 Log.i("mcache=", "删除前,mMinId," + mMinId + ",caches=" + caches.size());
