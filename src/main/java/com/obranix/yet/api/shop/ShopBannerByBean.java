@@ -28,10 +28,10 @@ public class ShopBannerByBean extends BaseResultBean implements Serializable {
     }
 
     /**
-     * Non-static inner class tied to an enclosing ShopBannerByBean, and not Serializable, so
-     * Java-serializing the outer bean with a non-empty list throws NotSerializableException.
+     * Non-static inner class tied to an enclosing ShopBannerByBean; Serializable, so the outer
+     * bean can be Java-serialized with a non-empty list.
      */
-    public class ShopBean {
+    public class ShopBean implements Serializable {
 
         /**
          * Primitive ints read 0 when a value is absent, so 0 cannot be told apart from missing.

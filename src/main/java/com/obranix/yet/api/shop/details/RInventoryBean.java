@@ -27,9 +27,9 @@ public class RInventoryBean extends BaseResultBean implements Serializable {
     }
 
     /**
-     * Inner and not Serializable; Java-serializing the outer bean works only while data is null.
+     * Inner and Serializable, so the outer bean can be Java-serialized with its data.
      */
-    public class RInventoryData {
+    public class RInventoryData implements Serializable {
 
         /**
          * Both counts are boxed and stay null when absent, so unbox only after a null check.

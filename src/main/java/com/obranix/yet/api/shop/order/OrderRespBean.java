@@ -32,11 +32,10 @@ public class OrderRespBean extends BaseResultBean implements Serializable{
     }
 
     /**
-     * Static nested class, so it can be created without an OrderRespBean. It does not implement
-     * Serializable, so Java-serializing the outer bean with a non-empty list throws
-     * NotSerializableException.
+     * Static nested class, so it can be created without an OrderRespBean. It implements
+     * Serializable, so the outer bean can be Java-serialized with a non-empty list.
      */
-    public static class DataBean {
+    public static class DataBean implements Serializable {
 
         /**
          * Primitive fields such as id, userId and status read 0 when a value is absent, so zero
@@ -311,7 +310,7 @@ public class OrderRespBean extends BaseResultBean implements Serializable{
          * Static nested class for one product line of an order; it needs no DataBean instance to
          * be created.
          */
-        public static class OrderProductAttributesBean {
+        public static class OrderProductAttributesBean implements Serializable {
 
             /**
              * id and orderId are Object and stay null when absent, while productId and account are
@@ -420,9 +419,9 @@ public class OrderRespBean extends BaseResultBean implements Serializable{
 
         /**
          * Non-static inner class of DataBean: creating one needs an existing DataBean, written as
-         * dataBean.new AdsDatabean(). It is not Serializable either.
+         * dataBean.new AdsDatabean(). It is Serializable too.
          */
-        public class AdsDatabean {
+        public class AdsDatabean implements Serializable {
             /**
              * id, userId and status are primitives and read 0 when absent; the Object fields stay
              * null and may hold any deserialized type.
