@@ -63,6 +63,13 @@ public class MainActivity extends BaseSwipeActivity implements BaseQuickAdapter.
                 handleResult(null);
                 ToastUtil.showHint(this,"没有预约疗程");
                 break;
+            case 3:
+                // A lost later page fails the load-more and goes back to the last page loaded.
+                if (adapter.isLoading()) {
+                    adapter.loadMoreFail();
+                    pageIndex--;
+                }
+                break;
 
         }
     }
@@ -99,7 +106,7 @@ public class MainActivity extends BaseSwipeActivity implements BaseQuickAdapter.
 
         } else {
             // With no result, stop whichever spinner is running, and empty the list only when page
-            // 1 was requested.
+            // 1 was requested; a later page goes back to the last page loaded.
             ProgressDialogUtil.dismiss();
             if (mMainSwip.isRefreshing()) {
                 stopRefresh();
@@ -109,6 +116,8 @@ public class MainActivity extends BaseSwipeActivity implements BaseQuickAdapter.
             }
             if (pageIndex == 1) {
                 adapter.setNewData(null);
+            } else {
+                pageIndex--;
             }
 
         }
@@ -122,13 +131,16 @@ public class MainActivity extends BaseSwipeActivity implements BaseQuickAdapter.
         setContentView(R.layout.activity_main);
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);//透明状态栏
         list=new ArrayList<>();
-        // The dialog stays up until the first page's result or an error dismisses it.
+        // The dialog stays up until the first page's result or an error dismisses it; with no
+        // network no request is sent, so it is dismissed at once.
         ProgressDialogUtil.showProgressDialog(this, "正在加载...");
         if(isRequest) {
             if (AppUtil.isConnectedNetwork()) {
                 startRefresh();
                 pageIndex = 1;
                 getList();
+            } else {
+                ProgressDialogUtil.dismiss();
             }
         }
 

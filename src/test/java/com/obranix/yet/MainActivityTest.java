@@ -5,12 +5,17 @@ import static com.obranix.yet.Ui.pull;
 import static com.obranix.yet.Ui.row;
 import static com.obranix.yet.Ui.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.obranix.stub.backend.Backend;
 import com.obranix.stub.host.AppTestRunner;
 import com.obranix.stub.host.Wait;
@@ -21,6 +26,7 @@ import com.obranix.yet.utils.share.Share;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -65,5 +71,38 @@ public class MainActivityTest {
         Robolectric.buildActivity(MainActivity.class, new Intent()).setup();
         lastToast("没有预约疗程");
         assertTrue(!ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void refusedOrLostPageIsAskedForAgain() throws Exception {
+        Backend.start();
+        Map<String, Object> user = SignedIn.as("13909000001");
+        List<Map<String, Object>> rows = Backend.store().all("appointments", "userId", user.get("id"));
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class, new Intent()).setup().get();
+        RecyclerView list = activity.findViewById(R.id.list_recycler);
+        Wait.until(() -> list.getAdapter().getItemCount() == 4);
+        Backend.refusing.add("reservation");
+        row(list, 3);
+        lastToast("没有预约疗程");
+        Backend.refusing.clear();
+        Backend.down.add("reservation");
+        // The failed page is asked for again when the last row is bound again, as after a scroll back.
+        list.getAdapter().notifyItemChanged(3);
+        Ui.settle();
+        assertFalse(((BaseQuickAdapter) list.getAdapter()).isLoading());
+        Backend.down.clear();
+        list.getAdapter().notifyItemChanged(3);
+        Wait.until(() -> list.getAdapter().getItemCount() == 8);
+        assertEquals(rows.get(4).get("treatmentName"), text(list, 4, R.id.appoint_name_tv));
+    }
+
+    @Test
+    public void offlineOpeningLeavesNoDialogUp() throws Exception {
+        Backend.start();
+        SignedIn.as("13909000001");
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(null);
+        Robolectric.buildActivity(MainActivity.class, new Intent()).setup();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 }
