@@ -14,6 +14,8 @@ import com.obranix.yet.ui.activity.main.activity.Main2Activity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 /** The start path: the launcher shows the home tab with the banner and notice served by the backend. */
 @RunWith(AppTestRunner.class)
@@ -28,5 +30,16 @@ public class HomeTabTest {
         assertEquals(Backend.store().find("notices", "noticeType", 0).get("noticeText"), notice.getText().toString());
         // The pager wraps its pages with one extra page at each end.
         assertEquals(Backend.store().all("sysBanners", "bannerType", 0).size() + 2, banner.getAdapter().getCount());
+    }
+
+    @Test
+    public void recreatedHomeTabToastsARefusedBanner() throws Exception {
+        ActivityController<Main2Activity> home = Ui.launch();
+        Ui.settle();
+        Backend.refusing.add("listSysBanner");
+        // The tab comes back through the framework's no-argument constructor, as after a rotation.
+        home.recreate();
+        Ui.settle();
+        assertEquals("失败", ShadowToast.getTextOfLatestToast());
     }
 }

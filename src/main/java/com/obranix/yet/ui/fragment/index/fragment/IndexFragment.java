@@ -2,6 +2,7 @@ package com.obranix.yet.ui.fragment.index.fragment;
 
 import android.Manifest;
 import android.annotation.SuppressLint;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
@@ -81,8 +82,8 @@ public class IndexFragment extends BaseFragment {
     public static final String CID_CACHE = "cid_cache";
 
     /**
-     * Public no-argument constructor lets the framework re-create the fragment. mAct is left null
-     * when this constructor is used.
+     * Public no-argument constructor lets the framework re-create the fragment. mAct is then set
+     * in onAttach.
      */
     public IndexFragment() {
     }
@@ -94,6 +95,12 @@ public class IndexFragment extends BaseFragment {
      */
     public IndexFragment(Main2Activity Activity) {
         mAct = Activity;
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        mAct = (Main2Activity) context;
     }
 
     /**
@@ -168,11 +175,13 @@ public class IndexFragment extends BaseFragment {
     public static final int GET_NOTICE_FAIL = 2449;
 
     /**
-     * Only the first notice is shown, and an empty data list throws IndexOutOfBoundsException.
+     * Only the first notice is shown, and an empty data list leaves the text as it is.
      * Concatenating "" turns a null text into the word "null".
      */
     private void handleResult(RNoticeBean rRNoticeBean1) {
-        mNoticeTv.setText(rRNoticeBean1.getData().get(0).getNoticeText() + "");
+        if (!rRNoticeBean1.getData().isEmpty()) {
+            mNoticeTv.setText(rRNoticeBean1.getData().get(0).getNoticeText() + "");
+        }
     }
 
     @Override
