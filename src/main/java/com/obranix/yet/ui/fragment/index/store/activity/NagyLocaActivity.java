@@ -128,7 +128,10 @@ public class NagyLocaActivity extends BaseActivity implements OnGetGeoCoderResul
                 ToastUtil.showHint(this, "没有搜到绿源站信息/执行失败");
                 break;
             case GarbageBacketMap_SUCESS:
-                handleRes((RMapResultBean) msg.obj);
+                // A reply that comes after onDestroy finds no map and is dropped.
+                if (baiduMap != null) {
+                    handleRes((RMapResultBean) msg.obj);
+                }
                 break;
             case MSG_SEND_REQUEST:
                 Logger.i("handleUIMessage=", "BaseActivity=500ms更新一次");

@@ -22,6 +22,8 @@ import com.obranix.yet.ui.activity.main.activity.Main2Activity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -74,5 +76,16 @@ public class NagyLocaActivityTest {
         lastToast("没有搜到绿源站信息/执行失败");
         assertEquals(0, markers(map).size());
         assertEquals(null, map.findViewById(R.id.tv_title));
+    }
+
+    @Test
+    public void leavingBeforeTheStationsComeIsQuiet() throws Exception {
+        Backend.start();
+        ActivityController<NagyLocaActivity> screen = Robolectric.buildActivity(NagyLocaActivity.class).setup();
+        Ui.settle();
+        // A search is typed and the screen left at once, before the stations come.
+        type(screen.get(), R.id.sear_et, "江南星座");
+        screen.pause().stop().destroy();
+        Ui.settle();
     }
 }
