@@ -80,7 +80,8 @@ public class ZxingScanViewActivity extends BaseActivity implements ZxingScanView
     private String mCid;
 
     /**
-     * Only the two put-in codes are acted on here, and any other what value is ignored.
+     * The two put-in codes and the network error (3) are acted on here, and any other what value
+     * is ignored.
      */
     @Override
     protected void handleUIMessage(Message msg) {
@@ -89,6 +90,7 @@ public class ZxingScanViewActivity extends BaseActivity implements ZxingScanView
                 showDialog();
                 break;
             case SCAN_PUTIN_FAIL:
+            case 3:
                 ToastUtil.showHint(ZxingScanViewActivity.this,"扫码登录失败");
                 break;
         }
@@ -117,8 +119,8 @@ public class ZxingScanViewActivity extends BaseActivity implements ZxingScanView
      */
     @Override
     public void onError(ZxingScanView scanView) {
-        // Error code 1 leads to a camera permission request, but only when the system says no
-        // rationale needs showing. Otherwise nothing is requested.
+        // Error code 1 leads to a camera permission request, whether or not the system says a
+        // rationale needs showing.
         switch (scanView.getErrorCode()) {
             case 0:
                 Toast.makeText(this, R.string.zxingscanview_error, Toast.LENGTH_SHORT).show();
@@ -127,6 +129,10 @@ public class ZxingScanViewActivity extends BaseActivity implements ZxingScanView
                 if (!ActivityCompat.shouldShowRequestPermissionRationale(this,
                         Manifest.permission.CAMERA)) {
                     // 没有权限，申请权限。
+                    ActivityCompat.requestPermissions(this,
+                            new String[]{Manifest.permission.CAMERA}, PERMISSIONS_REQUEST_CAMERA);
+                } else {
+                    // 曾被拒绝，再次申请权限。
                     ActivityCompat.requestPermissions(this,
                             new String[]{Manifest.permission.CAMERA}, PERMISSIONS_REQUEST_CAMERA);
                 }

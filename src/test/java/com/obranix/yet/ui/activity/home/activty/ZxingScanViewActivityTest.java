@@ -140,4 +140,22 @@ public class ZxingScanViewActivityTest {
         Wait.until(() -> Backend.store().find("dropOffs", "cid", cid) != null);
         assertEquals(Backend.store().find("users", "phone", PHONE).get("id"), Backend.store().find("dropOffs", "cid", cid).get("userId"));
     }
+
+    @Test
+    public void lostDropOffIsToasted() throws Exception {
+        SignedIn.as(PHONE);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        showCode();
+        Backend.down.add("scanCodePutIn");
+        Robolectric.buildActivity(ZxingScanViewActivity.class).setup();
+        Ui.toast("扫码登录失败");
+    }
+
+    @Test
+    public void cameraDeniedOnceIsAskedForAgain() {
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.CAMERA, true);
+        ZxingScanViewActivity activity = Robolectric.buildActivity(ZxingScanViewActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertArrayEquals(new String[]{Manifest.permission.CAMERA}, shadowOf(activity).getLastRequestedPermission().requestedPermissions);
+    }
 }
