@@ -84,7 +84,8 @@ public class LoadingDialog extends AlertDialog {
 	
 	public void setText(String message){
 		this.message = message;
-		if( !TextUtils.isEmpty(message) ){
+		// Before the first show() the view does not exist yet; onCreate then shows message.
+		if( !TextUtils.isEmpty(message) && messageTV != null ){
 			messageTV.setText(message);
 			messageTV.setVisibility( View.VISIBLE );
 		}
