@@ -29,7 +29,7 @@ public class MyLocationService extends IntentService {
         super(name);
     }
 
-    private LocationClient mLocationClient = null;
+    private static LocationClient mLocationClient = null;
     private BDLocationListener myListener = new MyLocationListener();
 
     @Override
@@ -54,6 +54,10 @@ public class MyLocationService extends IntentService {
         mOption.setIsNeedAddress(true);
         //设置完成，在client中应用
         //获取的结果通过BdLocationListener来返回
+        //服务处理完即结束，上一次启动的定位先停止，只留一个客户端定时定位
+        if (mLocationClient != null) {
+            mLocationClient.stop();
+        }
         mLocationClient = new LocationClient(getApplicationContext());
         mLocationClient.setLocOption(mOption);
         mLocationClient.registerLocationListener(myListener);
