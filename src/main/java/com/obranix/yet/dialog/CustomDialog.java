@@ -301,8 +301,8 @@ public class CustomDialog extends Dialog {
         textView.setText(content);
     }
 
-    public void setContent(int resId){
-        TextView textView = (TextView) findViewById(resId);
+    public void setContent(int resId,int contentID){
+        TextView textView = (TextView) findViewById(contentID);
         textView.setText(context.getResources().getString(resId));
     }
 
