@@ -81,8 +81,17 @@ public class BannerDetailsActivity extends BaseSwipeActivity implements BaseQuic
                 handResult((RBestBean) msg.obj);
                 break;
             case GET_BestSale_FAIL:
+            case 3:// onError of getBestSale
                 ProgressDialogUtil.dismiss();
                 ToastUtil.showHint(BannerDetailsActivity.this,"获取热卖信息失败");
+                // The refresh or load-more is over; a failed load-more page is asked for again.
+                stopRefresh();
+                if (mBannerAdapter.isLoading()) {
+                    mBannerAdapter.loadMoreFail();
+                }
+                if (pageStar > 1) {
+                    pageStar--;
+                }
                 break;
             // Posted with an 800 ms delay after a later page is appended, while more pages remain.
             case MESSAGE_LOAED:

@@ -1,13 +1,17 @@
 package com.obranix.yet.ui.activity.shop.activity.banner.activity;
 
 import static com.obranix.yet.Ui.next;
+import static com.obranix.yet.Ui.pull;
+import static com.obranix.yet.Ui.row;
 import static com.obranix.yet.Ui.texts;
 import static com.obranix.yet.ui.activity.shop.ShopScreens.*;
 import static org.junit.Assert.assertEquals;
 
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.obranix.stub.backend.Backend;
 import com.obranix.stub.host.AppTestRunner;
 import com.obranix.stub.host.Wait;
@@ -15,6 +19,7 @@ import com.obranix.yet.BackToHomeTab;
 import com.obranix.yet.R;
 import com.obranix.yet.ui.activity.main.activity.Main2Activity;
 
+import java.util.Arrays;
 import java.util.HashSet;
 import java.util.Set;
 
@@ -45,5 +50,39 @@ public class BannerDetailsActivityTest {
         scrollUntil(list, products.size());
         assertEquals(products, new HashSet<>(texts(list, R.id.shopDesTv)));
         pullAfterAProductLeft(screen, screen.findViewById(R.id.ban_swip), list, R.id.shopDesTv);
+    }
+
+    @Test
+    public void aLostOrRefusedPageStopsTheSpinnerAndComesOnTheNextScroll() throws Exception {
+        Main2Activity main = openShopTab();
+        ViewPager banner = main.findViewById(R.id.vp);
+        Wait.until(() -> banner.getAdapter() != null);
+        int actAdvId = (int) Backend.store().all("shopBanners", "type", 1).get(1).get("actAdvId");
+        banner.setCurrentItem(2, false);
+        tapShownPage(banner);
+        BannerDetailsActivity screen = next(main, BannerDetailsActivity.class);
+        RecyclerView list = screen.findViewById(R.id.banner_ry);
+        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) list.getAdapter();
+        Wait.until(() -> adapter.getItemCount() == 7);
+        for (Set<String> control : Arrays.asList(Backend.down, Backend.refusing)) {
+            control.add("getWeekHotSaleById");
+            upToTheTop(list);
+            pull(screen.findViewById(R.id.ban_swip));
+            row(list, 6);
+            Wait.until(() -> !adapter.isLoading());
+            control.clear();
+        }
+        upToTheTop(list);
+        Set<String> products = sold("广州市", in("acts", actAdvId));
+        scrollUntil(list, products.size());
+        assertEquals(products, new HashSet<>(texts(list, R.id.shopDesTv)));
+    }
+
+    /** Scrolls up row by row; rows that leave the screen are not kept bound, so the last row is bound anew when it comes back. */
+    private static void upToTheTop(RecyclerView list) throws Exception {
+        list.setItemViewCacheSize(0);
+        for (int i = ((LinearLayoutManager) list.getLayoutManager()).findFirstVisibleItemPosition(); i >= 0; i--) {
+            row(list, i);
+        }
     }
 }
