@@ -80,8 +80,17 @@ public class HotSaleActivity extends BaseSwipeActivity implements BaseQuickAdapt
                 handResult(sucBean);
                 break;
             case GET_BestSale_FAIL://获取热卖信息失败
+            case 3:// onError of getBestSale
                 ProgressDialogUtil.dismiss();
                 ToastUtil.showHint(HotSaleActivity.this, "获取热卖信息失败");
+                // The refresh or load-more is over; a failed load-more page is asked for again.
+                stopRefresh();
+                if (mHotAdapter.isLoading()) {
+                    mHotAdapter.loadMoreFail();
+                }
+                if (pageStar > 1) {
+                    pageStar--;
+                }
                 break;
             case MESSAGE_LOAED:
                 if (mHotAdapter != null) {

@@ -1,6 +1,7 @@
 package com.obranix.yet.ui.activity.shop.activity.hot;
 
 import static com.obranix.yet.Ui.next;
+import static com.obranix.yet.Ui.pull;
 import static com.obranix.yet.Ui.row;
 import static com.obranix.yet.Ui.text;
 import static com.obranix.yet.Ui.texts;
@@ -8,9 +9,11 @@ import static com.obranix.yet.ui.activity.shop.ShopScreens.*;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 
 import com.baidu.location.BDLocation;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.obranix.stub.backend.Backend;
 import com.obranix.stub.host.AppTestRunner;
 import com.obranix.stub.host.Wait;
@@ -18,6 +21,7 @@ import com.obranix.yet.BackToHomeTab;
 import com.obranix.yet.R;
 import com.obranix.yet.ui.activity.main.activity.Main2Activity;
 
+import java.util.Arrays;
 import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
@@ -61,5 +65,38 @@ public class HotSaleActivityTest {
         assertEquals("¥" + ((Number) product.get("priceRaw")).doubleValue(), text(list, last, R.id.ori_tv));
         row(list, last).performClick();
         assertEquals(productId(name), shadowOf(screen).getNextStartedActivity().getIntExtra("productId", 0));
+    }
+
+    @Test
+    public void aLostOrRefusedPageStopsTheSpinnerAndComesOnTheNextScroll() throws Exception {
+        Main2Activity main = openShopTab();
+        RecyclerView best = main.findViewById(R.id.second_ry);
+        Wait.until(() -> best.getAdapter() != null);
+        int actAdvId = (int) Backend.store().all("shopBanners", "type", 4).get(1).get("actAdvId");
+        row(best, 1).performClick();
+        HotSaleActivity screen = next(main, HotSaleActivity.class);
+        RecyclerView list = screen.findViewById(R.id.hot_ry);
+        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) list.getAdapter();
+        Wait.until(() -> adapter.getItemCount() == 5);
+        for (Set<String> control : Arrays.asList(Backend.down, Backend.refusing)) {
+            control.add("getWeekHotSaleById");
+            upToTheTop(list);
+            pull(screen.findViewById(R.id.hot_swip));
+            row(list, 4);
+            Wait.until(() -> !adapter.isLoading());
+            control.clear();
+        }
+        upToTheTop(list);
+        Set<String> products = sold("广州市", in("acts", actAdvId));
+        scrollUntil(list, products.size());
+        assertEquals(products, new HashSet<>(texts(list, R.id.des_tv)));
+    }
+
+    /** Scrolls up row by row; rows that leave the screen are not kept bound, so the last row is bound anew when it comes back. */
+    private static void upToTheTop(RecyclerView list) throws Exception {
+        list.setItemViewCacheSize(0);
+        for (int i = ((LinearLayoutManager) list.getLayoutManager()).findFirstVisibleItemPosition(); i >= 0; i--) {
+            row(list, i);
+        }
     }
 }
