@@ -108,6 +108,20 @@ public class ShopCategroyActivity extends BaseSwipeActivity implements BaseQuick
             case GET_CATE_LIST_SUCESS:
                 handldResult((RCateData) msg.obj);
                 break;
+
+            case GET_CATE_LIST_FAIL:
+            case 3:// onError of either request
+                ProgressDialogUtil.dismiss();
+                ToastUtil.showHint(this, "失败");
+                // The refresh or load-more is over; a failed load-more page is asked for again.
+                stopRefresh();
+                if (mTwoLevelAdapter.isLoading()) {
+                    mTwoLevelAdapter.loadMoreFail();
+                }
+                if (pageStar > 1) {
+                    pageStar--;
+                }
+                break;
         }
     }
 
@@ -295,7 +309,12 @@ public class ShopCategroyActivity extends BaseSwipeActivity implements BaseQuick
 
     @Override
     public void onRefresh() {
-        // A refresh reloads page 1 of the selected category.
+        // A refresh reloads page 1 of the selected category. Before the categories have come in
+        // there is none to reload.
+        if (tops.isEmpty()) {
+            stopRefresh();
+            return;
+        }
         pageStar = 1;
         getCategoryOfProducts(tops.get(mPosition).getId());
     }

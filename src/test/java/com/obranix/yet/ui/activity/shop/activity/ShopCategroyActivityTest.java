@@ -1,15 +1,18 @@
 package com.obranix.yet.ui.activity.shop.activity;
 
 import static com.obranix.yet.Ui.next;
+import static com.obranix.yet.Ui.pull;
 import static com.obranix.yet.Ui.row;
 import static com.obranix.yet.Ui.tap;
 import static com.obranix.yet.Ui.texts;
 import static com.obranix.yet.ui.activity.shop.ShopScreens.*;
 import static org.junit.Assert.assertEquals;
 
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.obranix.stub.backend.Backend;
 import com.obranix.stub.host.AppTestRunner;
 import com.obranix.stub.host.Wait;
@@ -18,6 +21,7 @@ import com.obranix.yet.R;
 import com.obranix.yet.ui.activity.main.activity.Main2Activity;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
@@ -72,5 +76,44 @@ public class ShopCategroyActivityTest {
         Wait.until(() -> screen.findViewById(R.id.nodata_tv).getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, screen.findViewById(R.id.nodata_iv).getVisibility());
         assertEquals(View.GONE, right.getVisibility());
+    }
+
+    @Test
+    public void aLostOrRefusedPageStopsTheSpinnerAndComesOnTheNextScroll() throws Exception {
+        Main2Activity main = openShopTab();
+        // Pulled while the categories are not in (their request is lost): nothing to reload.
+        Backend.down.add("getHomeCategory");
+        tap(main.findViewById(R.id.cateIv));
+        pull(next(main, ShopCategroyActivity.class).findViewById(R.id.reclar_swip));
+        Backend.down.clear();
+
+        tap(main.findViewById(R.id.cateIv));
+        ShopCategroyActivity screen = next(main, ShopCategroyActivity.class);
+        RecyclerView left = screen.findViewById(R.id.cate_top_ry);
+        RecyclerView list = screen.findViewById(R.id.cate_two_ry);
+        Wait.until(() -> left.getAdapter() != null);
+        row(left, Backend.store().table("categories").indexOf(Backend.store().find("categories", "id", 2))).performClick();
+        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) list.getAdapter();
+        Wait.until(() -> adapter.getItemCount() == 6);
+        for (Set<String> control : Arrays.asList(Backend.down, Backend.refusing)) {
+            control.add("getCategoryOfProduct");
+            upToTheTop(list);
+            pull(screen.findViewById(R.id.reclar_swip));
+            row(list, 5);
+            Wait.until(() -> !adapter.isLoading());
+            control.clear();
+        }
+        upToTheTop(list);
+        Set<String> products = sold("广州市", product -> product.get("categoryId").equals(2));
+        scrollUntil(list, products.size());
+        assertEquals(products, new HashSet<>(texts(list, R.id.desTv)));
+    }
+
+    /** Scrolls up row by row; rows that leave the screen are not kept bound, so the last row is bound anew when it comes back. */
+    private static void upToTheTop(RecyclerView list) throws Exception {
+        list.setItemViewCacheSize(0);
+        for (int i = ((LinearLayoutManager) list.getLayoutManager()).findFirstVisibleItemPosition(); i >= 0; i--) {
+            row(list, i);
+        }
     }
 }
