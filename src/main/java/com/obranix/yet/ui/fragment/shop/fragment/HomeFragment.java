@@ -1,6 +1,7 @@
 package com.obranix.yet.ui.fragment.shop.fragment;
 
 import android.annotation.SuppressLint;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Message;
@@ -48,6 +49,7 @@ import org.json.JSONObject;
 @SuppressLint({"NewApi", "ValidFragment"})
 public class HomeFragment extends BaseSwipeFragment implements BaseQuickAdapter.RequestLoadMoreListener {
     private static final String KEY = "title";
+    private static final String BEAN = "bean";
     private SwipeRefreshLayout mHomeSwip;
     private TextView titleTv;
     private FitmentAdapter mConsAdapter;
@@ -64,9 +66,9 @@ public class HomeFragment extends BaseSwipeFragment implements BaseQuickAdapter.
     private static final int MESSAGE_LOAED = 1039;
     private int thirdCategoryId;
     private int mPages;
-    // Static, so every instance shares it. Each newInstance call overwrites it, and all tabs then
-    // use the last bean passed.
-    private static RCateLifeBean mBean;
+    // The bean passed to newInstance, also kept in the arguments under BEAN for a recreated
+    // fragment.
+    private RCateLifeBean mBean;
 
     @Override
     protected void handleUIMessage(Message msg) {
@@ -76,9 +78,18 @@ public class HomeFragment extends BaseSwipeFragment implements BaseQuickAdapter.
                 handRes(rthirdCate);
                 break;
             }
-            case GET_THRIDCATE_FAIL: {
+            case GET_THRIDCATE_FAIL:
+            case 33: {// onError of getThridTitles
                 ToastUtil.showHint(mAct, "失败");
-
+                // The refresh or load-more is over; a failed load-more page is asked for again.
+                ProgressDialogUtil.dismiss();
+                stopRefresh();
+                if (mConsAdapter.isLoading()) {
+                    mConsAdapter.loadMoreFail();
+                }
+                if (pageStar > 1) {
+                    pageStar--;
+                }
                 break;
             }
             case MESSAGE_LOAED: {
@@ -151,6 +162,16 @@ public class HomeFragment extends BaseSwipeFragment implements BaseQuickAdapter.
 
     public HomeFragment(FitMentActivity act) {
         mAct = act;
+    }
+
+    public HomeFragment() {
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        mAct = (FitMentActivity) context;
+        mBean = (RCateLifeBean) getArguments().getSerializable(BEAN);
     }
 
     @Override
@@ -264,14 +285,15 @@ public class HomeFragment extends BaseSwipeFragment implements BaseQuickAdapter.
         recyclerView.setAdapter(mConsAdapter);
     }
 
-    // Stores bean in the shared static mBean and puts the category id into the arguments under
-    // KEY.
+    // Stores bean in the new fragment's mBean and the arguments, and puts the category id into the
+    // arguments under KEY.
     public static HomeFragment newInstance(Integer title, FitMentActivity act, RCateLifeBean bean) {
         HomeFragment homeFragment = new HomeFragment(act);
         Logger.i("mBean=", ",bean," + bean.toString() + ",id," + title);
-        mBean = bean;
+        homeFragment.mBean = bean;
         final Bundle args = new Bundle();
         args.putInt(KEY, title);
+        args.putSerializable(BEAN, bean);
         homeFragment.setArguments(args);
         return homeFragment;
     }

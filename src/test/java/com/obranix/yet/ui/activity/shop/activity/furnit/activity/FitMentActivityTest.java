@@ -1,6 +1,8 @@
 package com.obranix.yet.ui.activity.shop.activity.furnit.activity;
 
 import static com.obranix.yet.Ui.next;
+import static com.obranix.yet.Ui.nextController;
+import static com.obranix.yet.Ui.pull;
 import static com.obranix.yet.Ui.row;
 import static com.obranix.yet.Ui.tap;
 import static com.obranix.yet.Ui.text;
@@ -11,9 +13,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.obranix.stub.backend.Backend;
 import com.obranix.stub.host.AppTestRunner;
 import com.obranix.stub.host.Wait;
@@ -22,6 +27,7 @@ import com.obranix.yet.R;
 import com.obranix.yet.ui.activity.main.activity.Main2Activity;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
@@ -30,6 +36,7 @@ import java.util.Set;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.android.controller.ActivityController;
 
 /** J3: a home category shows a tab for all its products and one for each third-level category, each with its products. */
 @RunWith(AppTestRunner.class)
@@ -76,6 +83,61 @@ public class FitMentActivityTest {
         String name = text(list, third.size() - 1, R.id.shopDesTv);
         row(list, third.size() - 1).performClick();
         assertEquals(productId(name), shadowOf(screen).getNextStartedActivity().getIntExtra("productId", 0));
+    }
+
+    @Test
+    public void aLostOrRefusedPageStopsTheSpinnerAndComesOnTheNextScroll() throws Exception {
+        FitMentActivity screen = category(openShopTab(), 2).get();
+        RecyclerView list = page(screen, 0);
+        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) list.getAdapter();
+        Wait.until(() -> adapter.getItemCount() == 6);
+        for (Set<String> control : Arrays.asList(Backend.down, Backend.refusing)) {
+            control.add("getProductByTitle");
+            upToTheTop(list);
+            pull((SwipeRefreshLayout) list.getParent());
+            row(list, 5);
+            Wait.until(() -> !adapter.isLoading());
+            control.clear();
+        }
+        upToTheTop(list);
+        Set<String> all = sold("广州市", product -> product.get("categoryId").equals(2));
+        scrollUntil(list, all.size());
+        assertEquals(all, new HashSet<>(texts(list, R.id.shopDesTv)));
+    }
+
+    @Test
+    public void aCategoryScreenKeepsItsCategoryAfterAnotherOpensAndWhenRecreated() throws Exception {
+        Main2Activity main = openShopTab();
+        ActivityController<FitMentActivity> first = category(main, 2);
+        Set<String> all = sold("广州市", product -> product.get("categoryId").equals(2));
+        RecyclerView list = page(first.get(), 0);
+        scrollUntil(list, all.size());
+        page(category(main, 1).get(), 0);
+        // Back on the first screen, a pull reloads its own category.
+        row(list, 0);
+        pull((SwipeRefreshLayout) list.getParent());
+        scrollUntil(list, all.size());
+        assertEquals(all, new HashSet<>(texts(list, R.id.shopDesTv)));
+        // Rotated: the system makes its pages anew.
+        list = page(first.recreate().get(), 0);
+        scrollUntil(list, all.size());
+        assertEquals(all, new HashSet<>(texts(list, R.id.shopDesTv)));
+    }
+
+    /** Taps a category on the shop tab and shows its screen. */
+    private static ActivityController<FitMentActivity> category(Main2Activity main, int id) throws Exception {
+        RecyclerView categories = main.findViewById(R.id.first_ry);
+        Wait.until(() -> categories.getAdapter() != null);
+        row(categories, Backend.store().table("categories").indexOf(Backend.store().find("categories", "id", id))).performClick();
+        return nextController(main, FitMentActivity.class);
+    }
+
+    /** Scrolls up row by row; rows that leave the screen are not kept bound, so the last row is bound anew when it comes back. */
+    private static void upToTheTop(RecyclerView list) throws Exception {
+        list.setItemViewCacheSize(0);
+        for (int i = ((LinearLayoutManager) list.getLayoutManager()).findFirstVisibleItemPosition(); i >= 0; i--) {
+            row(list, i);
+        }
     }
 
     /** The product list of one tab's page. */
