@@ -1,6 +1,7 @@
 package com.obranix.yet.ui.fragment.shop.fragment;
 
 import android.annotation.SuppressLint;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
@@ -111,8 +112,8 @@ public class ShopFragment extends BaseSwipeFragment implements BaseQuickAdapter.
 	private int						pageSize			=	6;
 	public static final String		SER_KEY				=	"com.andy.ser";
 	/**
-	 * Only this constructor sets mAct. An instance made with the no-argument constructor keeps
-	 * mAct null, and the views and intents that use it then get a null context.
+	 * Sets mAct at once; an instance made with the no-argument constructor (as the system recreates
+	 * it) gets mAct in onAttach.
 	 */
 	@SuppressWarnings("unused")
 	@SuppressLint("ValidFragment")
@@ -121,6 +122,11 @@ public class ShopFragment extends BaseSwipeFragment implements BaseQuickAdapter.
 	}
 	public ShopFragment(){
 		super();
+	}
+	@Override
+	public void onAttach(Context context) {
+		super.onAttach(context);
+		this.mAct	=	(Main2Activity) context;
 	}
 	/**
 	 * Network callbacks only post messages; every list and view change for this screen happens
@@ -141,6 +147,14 @@ public class ShopFragment extends BaseSwipeFragment implements BaseQuickAdapter.
 				break;
 			case Type_FAIL:
 				ToastUtil.showHint(mAct,"获取猜你喜欢列表失败");
+				// The refresh or load-more is over; a failed load-more page is asked for again.
+				stopRefresh();
+				if (mAdapter3.isLoading()) {
+					mAdapter3.loadMoreFail();
+				}
+				if (pageStar > 1) {
+					pageStar--;
+				}
 				break;
 			case HomeCategory_SUCESS:
 				handleRes((RHomeCateBean) msg.obj);
@@ -411,7 +425,7 @@ public class ShopFragment extends BaseSwipeFragment implements BaseQuickAdapter.
 			}
 			@Override
 			public void onError() {
-				mHandler.obtainMessage(33).sendToTarget();
+				mHandler.obtainMessage(Type_FAIL).sendToTarget();
 			}
 		}, paramsMaps);
 	}

@@ -6,8 +6,10 @@ import static com.obranix.yet.Ui.started;
 import static com.obranix.yet.Ui.tap;
 import static com.obranix.yet.Ui.text;
 import static com.obranix.yet.Ui.texts;
+import static com.obranix.yet.Ui.toast;
 import static com.obranix.yet.ui.activity.shop.ShopScreens.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,11 +17,13 @@ import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.obranix.stub.backend.Backend;
 import com.obranix.stub.host.AppTestRunner;
 import com.obranix.stub.host.Wait;
 import com.obranix.yet.BackToHomeTab;
 import com.obranix.yet.R;
+import com.obranix.yet.Ui;
 import com.obranix.yet.api.shop.index.RCateLifeBean;
 import com.obranix.yet.ui.activity.main.activity.Main2Activity;
 import com.obranix.yet.ui.activity.shop.activity.SearchtoKeyActivity;
@@ -36,6 +40,7 @@ import java.util.Set;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /** J1: the shop tab shows the served banners, categories, promotions and guess-you-like pages; each opens its screen. */
@@ -96,5 +101,36 @@ public class ShopFragmentTest {
         started(main, SearchtoKeyActivity.class);
         tap(main, R.id.cateIv);
         started(main, ShopCategroyActivity.class);
+    }
+
+    @Test
+    public void aLostOrRefusedGuessPageStopsTheSpinnerAndTheLoadMore() throws Exception {
+        Main2Activity main = Ui.launch().get();
+        Ui.settle();
+        // The shop tab's first replies wait at the stand-in until page 2, which their rows ask for, is lost.
+        synchronized (Backend.store()) {
+            tap(main, R.id.rb_shop);
+            Wait.until(() -> Thread.getAllStackTraces().keySet().stream()
+                    .filter(t -> t.getName().equals("stub-backend") && t.getState() == Thread.State.BLOCKED).count() == 4);
+            Backend.down.add("getGuessYouLike");
+        }
+        RecyclerView guess = main.findViewById(R.id.third_ry);
+        toast("获取猜你喜欢列表失败");
+        assertEquals(6, guess.getAdapter().getItemCount());
+        assertFalse(((BaseQuickAdapter<?, ?>) guess.getAdapter()).isLoading());
+        Backend.down.clear();
+        Backend.refusing.add("getGuessYouLike");
+        pull(main.findViewById(R.id.guess_home_swip));
+    }
+
+    @Test
+    public void theShopTabIsRecreatedByTheSystemWhileCategoriesAreRefused() throws Exception {
+        ActivityController<Main2Activity> launched = Ui.launch();
+        tap(launched.get(), R.id.rb_shop);
+        Ui.settle();
+        Backend.refusing.add("getHomeCategory");
+        launched.recreate();
+        Ui.settle();
+        toast("获取分类列表失败");
     }
 }
