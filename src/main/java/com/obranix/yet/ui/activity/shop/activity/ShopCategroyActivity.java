@@ -113,14 +113,13 @@ public class ShopCategroyActivity extends BaseSwipeActivity implements BaseQuick
             case 3:// onError of either request
                 ProgressDialogUtil.dismiss();
                 ToastUtil.showHint(this, "失败");
-                // The refresh or load-more is over; a failed load-more page is asked for again.
+                // The refresh or load-more is over. The page counter goes back to the pages shown, so the
+                // next load-more asks for the page after them again.
                 stopRefresh();
                 if (mTwoLevelAdapter.isLoading()) {
                     mTwoLevelAdapter.loadMoreFail();
                 }
-                if (pageStar > 1) {
-                    pageStar--;
-                }
+                pageStar = Math.max(1, (mTwoLevelAdapter.getItemCount() + pageSize - 1) / pageSize);
                 break;
         }
     }

@@ -81,15 +81,14 @@ public class HomeFragment extends BaseSwipeFragment implements BaseQuickAdapter.
             case GET_THRIDCATE_FAIL:
             case 33: {// onError of getThridTitles
                 ToastUtil.showHint(mAct, "失败");
-                // The refresh or load-more is over; a failed load-more page is asked for again.
+                // The refresh or load-more is over. The page counter goes back to the pages shown, so the
+                // next load-more asks for the page after them again.
                 ProgressDialogUtil.dismiss();
                 stopRefresh();
                 if (mConsAdapter.isLoading()) {
                     mConsAdapter.loadMoreFail();
                 }
-                if (pageStar > 1) {
-                    pageStar--;
-                }
+                pageStar = Math.max(1, (mConsAdapter.getItemCount() + pageSize - 1) / pageSize);
                 break;
             }
             case MESSAGE_LOAED: {

@@ -147,14 +147,13 @@ public class ShopFragment extends BaseSwipeFragment implements BaseQuickAdapter.
 				break;
 			case Type_FAIL:
 				ToastUtil.showHint(mAct,"获取猜你喜欢列表失败");
-				// The refresh or load-more is over; a failed load-more page is asked for again.
+				// The refresh or load-more is over. The page counter goes back to the pages shown, so the
+				// next load-more asks for the page after them again.
 				stopRefresh();
 				if (mAdapter3.isLoading()) {
 					mAdapter3.loadMoreFail();
 				}
-				if (pageStar > 1) {
-					pageStar--;
-				}
+				pageStar	=	Math.max(1, (mAdapter3.getItemCount() + pageSize - 1) / pageSize);
 				break;
 			case HomeCategory_SUCESS:
 				handleRes((RHomeCateBean) msg.obj);

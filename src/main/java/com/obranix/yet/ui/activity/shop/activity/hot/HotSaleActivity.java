@@ -83,14 +83,13 @@ public class HotSaleActivity extends BaseSwipeActivity implements BaseQuickAdapt
             case 3:// onError of getBestSale
                 ProgressDialogUtil.dismiss();
                 ToastUtil.showHint(HotSaleActivity.this, "获取热卖信息失败");
-                // The refresh or load-more is over; a failed load-more page is asked for again.
+                // The refresh or load-more is over. The page counter goes back to the pages shown, so the
+                // next load-more asks for the page after them again.
                 stopRefresh();
                 if (mHotAdapter.isLoading()) {
                     mHotAdapter.loadMoreFail();
                 }
-                if (pageStar > 1) {
-                    pageStar--;
-                }
+                pageStar = Math.max(1, (mHotAdapter.getItemCount() + pagesize - 1) / pagesize);
                 break;
             case MESSAGE_LOAED:
                 if (mHotAdapter != null) {

@@ -84,14 +84,13 @@ public class BannerDetailsActivity extends BaseSwipeActivity implements BaseQuic
             case 3:// onError of getBestSale
                 ProgressDialogUtil.dismiss();
                 ToastUtil.showHint(BannerDetailsActivity.this,"获取热卖信息失败");
-                // The refresh or load-more is over; a failed load-more page is asked for again.
+                // The refresh or load-more is over. The page counter goes back to the pages shown, so the
+                // next load-more asks for the page after them again.
                 stopRefresh();
                 if (mBannerAdapter.isLoading()) {
                     mBannerAdapter.loadMoreFail();
                 }
-                if (pageStar > 1) {
-                    pageStar--;
-                }
+                pageStar = Math.max(1, (mBannerAdapter.getItemCount() + pagesize - 1) / pagesize);
                 break;
             // Posted with an 800 ms delay after a later page is appended, while more pages remain.
             case MESSAGE_LOAED:
