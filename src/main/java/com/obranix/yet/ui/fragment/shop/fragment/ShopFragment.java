@@ -130,8 +130,8 @@ public class ShopFragment extends BaseSwipeFragment implements BaseQuickAdapter.
 	}
 	/**
 	 * Network callbacks only post messages; every list and view change for this screen happens
-	 * here. The failure messages carry their bean in obj, but only the banner failure reads a
-	 * message from it.
+	 * here. The failure messages carry their bean in obj (a lost guess-you-like page has none), but
+	 * only the banner failure reads a message from it.
 	 */
 	@Override
 	protected void handleUIMessage(Message msg) {
