@@ -108,6 +108,19 @@ public class ShopCategroyActivity extends BaseSwipeActivity implements BaseQuick
             case GET_CATE_LIST_SUCESS:
                 handldResult((RCateData) msg.obj);
                 break;
+
+            case GET_CATE_LIST_FAIL:
+            case 3:// onError of either request
+                ProgressDialogUtil.dismiss();
+                ToastUtil.showHint(this, "失败");
+                // The refresh or load-more is over. The page counter goes back to the pages shown, so the
+                // next load-more asks for the page after them again.
+                stopRefresh();
+                if (mTwoLevelAdapter.isLoading()) {
+                    mTwoLevelAdapter.loadMoreFail();
+                }
+                pageStar = Math.max(1, (mTwoLevelAdapter.getItemCount() + pageSize - 1) / pageSize);
+                break;
         }
     }
 
@@ -295,7 +308,12 @@ public class ShopCategroyActivity extends BaseSwipeActivity implements BaseQuick
 
     @Override
     public void onRefresh() {
-        // A refresh reloads page 1 of the selected category.
+        // A refresh reloads page 1 of the selected category. Before the categories have come in
+        // there is none to reload.
+        if (tops.isEmpty()) {
+            stopRefresh();
+            return;
+        }
         pageStar = 1;
         getCategoryOfProducts(tops.get(mPosition).getId());
     }

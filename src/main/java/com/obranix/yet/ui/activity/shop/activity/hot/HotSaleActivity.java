@@ -80,8 +80,16 @@ public class HotSaleActivity extends BaseSwipeActivity implements BaseQuickAdapt
                 handResult(sucBean);
                 break;
             case GET_BestSale_FAIL://获取热卖信息失败
+            case 3:// onError of getBestSale
                 ProgressDialogUtil.dismiss();
                 ToastUtil.showHint(HotSaleActivity.this, "获取热卖信息失败");
+                // The refresh or load-more is over. The page counter goes back to the pages shown, so the
+                // next load-more asks for the page after them again.
+                stopRefresh();
+                if (mHotAdapter.isLoading()) {
+                    mHotAdapter.loadMoreFail();
+                }
+                pageStar = Math.max(1, (mHotAdapter.getItemCount() + pagesize - 1) / pagesize);
                 break;
             case MESSAGE_LOAED:
                 if (mHotAdapter != null) {

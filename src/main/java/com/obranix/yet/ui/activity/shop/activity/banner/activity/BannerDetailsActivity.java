@@ -81,8 +81,16 @@ public class BannerDetailsActivity extends BaseSwipeActivity implements BaseQuic
                 handResult((RBestBean) msg.obj);
                 break;
             case GET_BestSale_FAIL:
+            case 3:// onError of getBestSale
                 ProgressDialogUtil.dismiss();
                 ToastUtil.showHint(BannerDetailsActivity.this,"获取热卖信息失败");
+                // The refresh or load-more is over. The page counter goes back to the pages shown, so the
+                // next load-more asks for the page after them again.
+                stopRefresh();
+                if (mBannerAdapter.isLoading()) {
+                    mBannerAdapter.loadMoreFail();
+                }
+                pageStar = Math.max(1, (mBannerAdapter.getItemCount() + pagesize - 1) / pagesize);
                 break;
             // Posted with an 800 ms delay after a later page is appended, while more pages remain.
             case MESSAGE_LOAED:
