@@ -87,6 +87,11 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         mLoading = false;
     }
 
+    /** The rows' data, without the load-more row that the library counts in getItemCount. */
+    public List<T> getData() {
+        return mData;
+    }
+
     @Override
     public int getItemCount() {
         return mData.size();

@@ -119,7 +119,7 @@ public class ShopCategroyActivity extends BaseSwipeActivity implements BaseQuick
                 if (mTwoLevelAdapter.isLoading()) {
                     mTwoLevelAdapter.loadMoreFail();
                 }
-                pageStar = Math.max(1, (mTwoLevelAdapter.getItemCount() + pageSize - 1) / pageSize);
+                pageStar = Math.max(1, (mTwoLevelAdapter.getData().size() + pageSize - 1) / pageSize);
                 break;
         }
     }

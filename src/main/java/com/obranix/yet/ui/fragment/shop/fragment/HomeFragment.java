@@ -88,7 +88,7 @@ public class HomeFragment extends BaseSwipeFragment implements BaseQuickAdapter.
                 if (mConsAdapter.isLoading()) {
                     mConsAdapter.loadMoreFail();
                 }
-                pageStar = Math.max(1, (mConsAdapter.getItemCount() + pageSize - 1) / pageSize);
+                pageStar = Math.max(1, (mConsAdapter.getData().size() + pageSize - 1) / pageSize);
                 break;
             }
             case MESSAGE_LOAED: {

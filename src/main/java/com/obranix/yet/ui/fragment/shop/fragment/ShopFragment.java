@@ -153,7 +153,7 @@ public class ShopFragment extends BaseSwipeFragment implements BaseQuickAdapter.
 				if (mAdapter3.isLoading()) {
 					mAdapter3.loadMoreFail();
 				}
-				pageStar	=	Math.max(1, (mAdapter3.getItemCount() + pageSize - 1) / pageSize);
+				pageStar	=	Math.max(1, (mAdapter3.getData().size() + pageSize - 1) / pageSize);
 				break;
 			case HomeCategory_SUCESS:
 				handleRes((RHomeCateBean) msg.obj);

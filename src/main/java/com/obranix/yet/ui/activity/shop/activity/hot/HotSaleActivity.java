@@ -89,7 +89,7 @@ public class HotSaleActivity extends BaseSwipeActivity implements BaseQuickAdapt
                 if (mHotAdapter.isLoading()) {
                     mHotAdapter.loadMoreFail();
                 }
-                pageStar = Math.max(1, (mHotAdapter.getItemCount() + pagesize - 1) / pagesize);
+                pageStar = Math.max(1, (mHotAdapter.getData().size() + pagesize - 1) / pagesize);
                 break;
             case MESSAGE_LOAED:
                 if (mHotAdapter != null) {

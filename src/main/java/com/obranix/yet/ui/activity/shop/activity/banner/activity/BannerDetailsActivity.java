@@ -90,7 +90,7 @@ public class BannerDetailsActivity extends BaseSwipeActivity implements BaseQuic
                 if (mBannerAdapter.isLoading()) {
                     mBannerAdapter.loadMoreFail();
                 }
-                pageStar = Math.max(1, (mBannerAdapter.getItemCount() + pagesize - 1) / pagesize);
+                pageStar = Math.max(1, (mBannerAdapter.getData().size() + pagesize - 1) / pagesize);
                 break;
             // Posted with an 800 ms delay after a later page is appended, while more pages remain.
             case MESSAGE_LOAED:
