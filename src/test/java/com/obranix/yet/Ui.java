@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
@@ -143,6 +144,14 @@ public final class Ui {
         list.scrollToPosition(position);
         Wait.until(() -> list.findViewHolderForAdapterPosition(position) != null);
         return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Scrolls up row by row; rows that leave the screen are not kept bound, so the last row is bound anew when it comes back. */
+    public static void upToTheTop(RecyclerView list) throws Exception {
+        list.setItemViewCacheSize(0);
+        for (int i = ((LinearLayoutManager) list.getLayoutManager()).findFirstVisibleItemPosition(); i >= 0; i--) {
+            row(list, i);
+        }
     }
 
     public static String text(RecyclerView list, int position, int viewId) throws Exception {

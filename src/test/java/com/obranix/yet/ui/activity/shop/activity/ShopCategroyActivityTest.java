@@ -5,10 +5,10 @@ import static com.obranix.yet.Ui.pull;
 import static com.obranix.yet.Ui.row;
 import static com.obranix.yet.Ui.tap;
 import static com.obranix.yet.Ui.texts;
+import static com.obranix.yet.Ui.upToTheTop;
 import static com.obranix.yet.ui.activity.shop.ShopScreens.*;
 import static org.junit.Assert.assertEquals;
 
-import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -107,13 +107,5 @@ public class ShopCategroyActivityTest {
         Set<String> products = sold("广州市", product -> product.get("categoryId").equals(2));
         scrollUntil(list, products.size());
         assertEquals(products, new HashSet<>(texts(list, R.id.desTv)));
-    }
-
-    /** Scrolls up row by row; rows that leave the screen are not kept bound, so the last row is bound anew when it comes back. */
-    private static void upToTheTop(RecyclerView list) throws Exception {
-        list.setItemViewCacheSize(0);
-        for (int i = ((LinearLayoutManager) list.getLayoutManager()).findFirstVisibleItemPosition(); i >= 0; i--) {
-            row(list, i);
-        }
     }
 }

@@ -5,11 +5,11 @@ import static com.obranix.yet.Ui.pull;
 import static com.obranix.yet.Ui.row;
 import static com.obranix.yet.Ui.text;
 import static com.obranix.yet.Ui.texts;
+import static com.obranix.yet.Ui.upToTheTop;
 import static com.obranix.yet.ui.activity.shop.ShopScreens.*;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 
 import com.baidu.location.BDLocation;
@@ -90,13 +90,5 @@ public class HotSaleActivityTest {
         Set<String> products = sold("广州市", in("acts", actAdvId));
         scrollUntil(list, products.size());
         assertEquals(products, new HashSet<>(texts(list, R.id.des_tv)));
-    }
-
-    /** Scrolls up row by row; rows that leave the screen are not kept bound, so the last row is bound anew when it comes back. */
-    private static void upToTheTop(RecyclerView list) throws Exception {
-        list.setItemViewCacheSize(0);
-        for (int i = ((LinearLayoutManager) list.getLayoutManager()).findFirstVisibleItemPosition(); i >= 0; i--) {
-            row(list, i);
-        }
     }
 }

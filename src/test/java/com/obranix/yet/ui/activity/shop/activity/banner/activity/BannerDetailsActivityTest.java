@@ -4,11 +4,11 @@ import static com.obranix.yet.Ui.next;
 import static com.obranix.yet.Ui.pull;
 import static com.obranix.yet.Ui.row;
 import static com.obranix.yet.Ui.texts;
+import static com.obranix.yet.Ui.upToTheTop;
 import static com.obranix.yet.ui.activity.shop.ShopScreens.*;
 import static org.junit.Assert.assertEquals;
 
 import android.support.v4.view.ViewPager;
-import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -76,13 +76,5 @@ public class BannerDetailsActivityTest {
         Set<String> products = sold("广州市", in("acts", actAdvId));
         scrollUntil(list, products.size());
         assertEquals(products, new HashSet<>(texts(list, R.id.shopDesTv)));
-    }
-
-    /** Scrolls up row by row; rows that leave the screen are not kept bound, so the last row is bound anew when it comes back. */
-    private static void upToTheTop(RecyclerView list) throws Exception {
-        list.setItemViewCacheSize(0);
-        for (int i = ((LinearLayoutManager) list.getLayoutManager()).findFirstVisibleItemPosition(); i >= 0; i--) {
-            row(list, i);
-        }
     }
 }

@@ -7,6 +7,7 @@ import static com.obranix.yet.Ui.row;
 import static com.obranix.yet.Ui.tap;
 import static com.obranix.yet.Ui.text;
 import static com.obranix.yet.Ui.texts;
+import static com.obranix.yet.Ui.upToTheTop;
 import static com.obranix.yet.ui.activity.shop.ShopScreens.*;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -14,7 +15,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.widget.SwipeRefreshLayout;
-import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -132,13 +132,6 @@ public class FitMentActivityTest {
         return nextController(main, FitMentActivity.class);
     }
 
-    /** Scrolls up row by row; rows that leave the screen are not kept bound, so the last row is bound anew when it comes back. */
-    private static void upToTheTop(RecyclerView list) throws Exception {
-        list.setItemViewCacheSize(0);
-        for (int i = ((LinearLayoutManager) list.getLayoutManager()).findFirstVisibleItemPosition(); i >= 0; i--) {
-            row(list, i);
-        }
-    }
 
     /** The product list of one tab's page. */
     private static RecyclerView page(FitMentActivity screen, int tab) throws Exception {
