@@ -18,6 +18,7 @@ import java.nio.file.Files;
 import java.security.SecureRandom;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Base64;
 import java.util.Date;
 import java.util.HashMap;
@@ -45,7 +46,10 @@ public final class Store {
 
     Store(File seeds) {
         try {
-            for (File seed : seeds.listFiles((d, name) -> name.endsWith(".json"))) {
+            File[] list = seeds.listFiles((d, name) -> name.endsWith(".json"));
+            // By name, so that rows come in the same order on every file system.
+            Arrays.sort(list);
+            for (File seed : list) {
                 JSONObject data = JSON.parseObject(new String(Files.readAllBytes(seed.toPath()), StandardCharsets.UTF_8));
                 for (String name : data.keySet()) {
                     for (Object row : data.getJSONArray(name)) {

@@ -174,7 +174,11 @@ public class MyselfBillActicityTest {
         }
         tap(select, R.id.okTv);
         shadowOf(bill).receiveResult(request.intent, shadowOf(select).getResultCode(), shadowOf(select).getResultIntent());
+        // Each first page is in before the list is laid out (else a load-more asked meanwhile takes it as the next page):
+        // the result's, then onResume's.
+        settle();
         controller.restart().resume();
+        settle();
     }
 
     /** Picks 全部, 收入 or 支出 in the filter popup and waits for the list it asks for (or a later request races it). */

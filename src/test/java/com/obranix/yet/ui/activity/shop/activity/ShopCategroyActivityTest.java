@@ -3,6 +3,7 @@ package com.obranix.yet.ui.activity.shop.activity;
 import static com.obranix.yet.Ui.next;
 import static com.obranix.yet.Ui.pull;
 import static com.obranix.yet.Ui.row;
+import static com.obranix.yet.Ui.settle;
 import static com.obranix.yet.Ui.tap;
 import static com.obranix.yet.Ui.texts;
 import static com.obranix.yet.Ui.upToTheTop;
@@ -63,7 +64,8 @@ public class ShopCategroyActivityTest {
         Set<String> first = sold("广州市", product -> product.get("categoryId").equals(categories.get(0).get("id")));
         Wait.until(() -> left.getAdapter() != null && right.getAdapter().getItemCount() == Math.min(6, first.size()));
         assertEquals(names, texts(left, R.id.nameTv));
-
+        // The first category's reply is in before another is chosen (a later one would replace its rows).
+        settle();
         int position = categories.indexOf(Backend.store().find("categories", "id", 2));
         row(left, position).performClick();
         Set<String> products = sold("广州市", product -> product.get("categoryId").equals(2));
@@ -92,6 +94,7 @@ public class ShopCategroyActivityTest {
         RecyclerView left = screen.findViewById(R.id.cate_top_ry);
         RecyclerView list = screen.findViewById(R.id.cate_two_ry);
         Wait.until(() -> left.getAdapter() != null);
+        settle();
         row(left, Backend.store().table("categories").indexOf(Backend.store().find("categories", "id", 2))).performClick();
         BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) list.getAdapter();
         Wait.until(() -> adapter.getItemCount() == 6);
