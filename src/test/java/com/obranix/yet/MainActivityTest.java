@@ -38,14 +38,13 @@ import java.util.Map;
 @Config(qualifiers = "w360dp-h240dp")
 public class MainActivityTest {
 
+    /** The signed-in user's appointments, in the order the list shows them. */
+    private List<Map<String, Object>> rows;
+
     @Test
     public void pagesScrollAndRefresh() throws Exception {
-        Backend.start();
-        Map<String, Object> user = SignedIn.as("13909000001");
-        List<Map<String, Object>> rows = Backend.store().all("appointments", "userId", user.get("id"));
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class, new Intent()).setup().get();
+        MainActivity activity = firstPage();
         RecyclerView list = activity.findViewById(R.id.list_recycler);
-        Wait.until(() -> list.getAdapter().getItemCount() == 4);
         assertEquals(rows.get(0).get("treatmentName"), text(list, 0, R.id.appoint_name_tv));
         assertEquals(rows.get(0).get("checkDate"), text(list, 0, R.id.appoint_time_tv));
         assertEquals("等待确定", text(list, 0, R.id.appoint_status_tv));
@@ -75,12 +74,7 @@ public class MainActivityTest {
 
     @Test
     public void refusedOrLostPageIsAskedForAgain() throws Exception {
-        Backend.start();
-        Map<String, Object> user = SignedIn.as("13909000001");
-        List<Map<String, Object>> rows = Backend.store().all("appointments", "userId", user.get("id"));
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class, new Intent()).setup().get();
-        RecyclerView list = activity.findViewById(R.id.list_recycler);
-        Wait.until(() -> list.getAdapter().getItemCount() == 4);
+        RecyclerView list = firstPage().findViewById(R.id.list_recycler);
         Backend.refusing.add("reservation");
         row(list, 3);
         lastToast("没有预约疗程");
@@ -104,5 +98,16 @@ public class MainActivityTest {
         shadowOf(cm).setActiveNetworkInfo(null);
         Robolectric.buildActivity(MainActivity.class, new Intent()).setup();
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    /** Signs a user with appointments in and opens the list; returns once its first page (four rows) is in. */
+    private MainActivity firstPage() throws Exception {
+        Backend.start();
+        Map<String, Object> user = SignedIn.as("13909000001");
+        rows = Backend.store().all("appointments", "userId", user.get("id"));
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class, new Intent()).setup().get();
+        RecyclerView list = activity.findViewById(R.id.list_recycler);
+        Wait.until(() -> list.getAdapter().getItemCount() == 4);
+        return activity;
     }
 }

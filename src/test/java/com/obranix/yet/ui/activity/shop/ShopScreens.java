@@ -4,6 +4,8 @@ import static com.obranix.yet.Ui.pull;
 import static com.obranix.yet.Ui.row;
 import static com.obranix.yet.Ui.tap;
 import static com.obranix.yet.Ui.text;
+import static com.obranix.yet.Ui.texts;
+import static com.obranix.yet.Ui.upToTheTop;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +15,7 @@ import android.support.v4.view.ViewPager;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.obranix.stub.backend.Backend;
 import com.obranix.stub.host.Wait;
 import com.obranix.yet.R;
@@ -21,6 +24,7 @@ import com.obranix.yet.service.MyLocationService;
 import com.obranix.yet.ui.activity.main.activity.Main2Activity;
 import com.obranix.yet.utils.share.Share;
 
+import java.util.Arrays;
 import java.util.Collection;
 import java.util.HashSet;
 import java.util.Map;
@@ -66,6 +70,28 @@ public final class ShopScreens {
             list.scrollToPosition(list.getAdapter().getItemCount() - 1);
             return list.getAdapter().getItemCount() == rows;
         });
+    }
+
+    /**
+     * With the first page shown, the endpoint's pages are lost, then refused, on a pull and on the load-more that
+     * binding the last row asks for: each time the spinner stops and no load-more stays under way. Then, scrolled
+     * down, the list comes whole: these products, by the name in the row's nameId.
+     */
+    public static void lostAndRefusedPagesComeAgain(String endpoint, SwipeRefreshLayout layout, RecyclerView list,
+                                                   Set<String> products, int nameId) throws Exception {
+        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) list.getAdapter();
+        int last = adapter.getItemCount() - 1;
+        for (Set<String> control : Arrays.asList(Backend.down, Backend.refusing)) {
+            control.add(endpoint);
+            upToTheTop(list);
+            pull(layout);
+            row(list, last);
+            Wait.until(() -> !adapter.isLoading());
+            control.clear();
+        }
+        upToTheTop(list);
+        scrollUntil(list, products.size());
+        assertEquals(products, new HashSet<>(texts(list, nameId)));
     }
 
     /**

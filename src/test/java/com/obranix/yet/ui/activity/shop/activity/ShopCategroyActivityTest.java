@@ -6,14 +6,12 @@ import static com.obranix.yet.Ui.row;
 import static com.obranix.yet.Ui.settle;
 import static com.obranix.yet.Ui.tap;
 import static com.obranix.yet.Ui.texts;
-import static com.obranix.yet.Ui.upToTheTop;
 import static com.obranix.yet.ui.activity.shop.ShopScreens.*;
 import static org.junit.Assert.assertEquals;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.obranix.stub.backend.Backend;
 import com.obranix.stub.host.AppTestRunner;
 import com.obranix.stub.host.Wait;
@@ -22,7 +20,6 @@ import com.obranix.yet.R;
 import com.obranix.yet.ui.activity.main.activity.Main2Activity;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
@@ -96,19 +93,8 @@ public class ShopCategroyActivityTest {
         Wait.until(() -> left.getAdapter() != null);
         settle();
         row(left, Backend.store().table("categories").indexOf(Backend.store().find("categories", "id", 2))).performClick();
-        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) list.getAdapter();
-        Wait.until(() -> adapter.getItemCount() == 6);
-        for (Set<String> control : Arrays.asList(Backend.down, Backend.refusing)) {
-            control.add("getCategoryOfProduct");
-            upToTheTop(list);
-            pull(screen.findViewById(R.id.reclar_swip));
-            row(list, 5);
-            Wait.until(() -> !adapter.isLoading());
-            control.clear();
-        }
-        upToTheTop(list);
-        Set<String> products = sold("广州市", product -> product.get("categoryId").equals(2));
-        scrollUntil(list, products.size());
-        assertEquals(products, new HashSet<>(texts(list, R.id.desTv)));
+        Wait.until(() -> list.getAdapter().getItemCount() == 6);
+        lostAndRefusedPagesComeAgain("getCategoryOfProduct", screen.findViewById(R.id.reclar_swip), list,
+                sold("广州市", product -> product.get("categoryId").equals(2)), R.id.desTv);
     }
 }

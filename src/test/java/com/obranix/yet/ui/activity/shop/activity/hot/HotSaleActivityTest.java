@@ -1,11 +1,9 @@
 package com.obranix.yet.ui.activity.shop.activity.hot;
 
 import static com.obranix.yet.Ui.next;
-import static com.obranix.yet.Ui.pull;
 import static com.obranix.yet.Ui.row;
 import static com.obranix.yet.Ui.text;
 import static com.obranix.yet.Ui.texts;
-import static com.obranix.yet.Ui.upToTheTop;
 import static com.obranix.yet.ui.activity.shop.ShopScreens.*;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,7 +11,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.support.v7.widget.RecyclerView;
 
 import com.baidu.location.BDLocation;
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.obranix.stub.backend.Backend;
 import com.obranix.stub.host.AppTestRunner;
 import com.obranix.stub.host.Wait;
@@ -21,7 +18,6 @@ import com.obranix.yet.BackToHomeTab;
 import com.obranix.yet.R;
 import com.obranix.yet.ui.activity.main.activity.Main2Activity;
 
-import java.util.Arrays;
 import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
@@ -46,14 +42,9 @@ public class HotSaleActivityTest {
     @Test
     public void promotionListsItsProductsInTheLocationsCityPageByPage() throws Exception {
         System.setProperty(BDLocation.PLACE_PROPERTY, "浙江省|杭州市|滨江区|浙江省杭州市滨江区江南大道|30.2084|120.2119");
-        Main2Activity main = openShopTab();
-        RecyclerView best = main.findViewById(R.id.second_ry);
-        Wait.until(() -> best.getAdapter() != null);
-        int actAdvId = (int) Backend.store().all("shopBanners", "type", 4).get(1).get("actAdvId");
-        row(best, 1).performClick();
-        HotSaleActivity screen = next(main, HotSaleActivity.class);
+        HotSaleActivity screen = secondPromotion();
         RecyclerView list = screen.findViewById(R.id.hot_ry);
-        Set<String> products = sold("杭州市", in("acts", actAdvId));
+        Set<String> products = secondPromotionsProducts("杭州市");
         Wait.until(() -> list.getAdapter().getItemCount() == 5);
         scrollUntil(list, products.size());
         assertEquals(products, new HashSet<>(texts(list, R.id.des_tv)));
@@ -69,26 +60,24 @@ public class HotSaleActivityTest {
 
     @Test
     public void aLostOrRefusedPageStopsTheSpinnerAndComesOnTheNextScroll() throws Exception {
+        HotSaleActivity screen = secondPromotion();
+        RecyclerView list = screen.findViewById(R.id.hot_ry);
+        Wait.until(() -> list.getAdapter().getItemCount() == 5);
+        lostAndRefusedPagesComeAgain("getWeekHotSaleById", screen.findViewById(R.id.hot_swip), list,
+                secondPromotionsProducts("广州市"), R.id.des_tv);
+    }
+
+    /** On the shop tab, taps the second promotion. */
+    private static HotSaleActivity secondPromotion() throws Exception {
         Main2Activity main = openShopTab();
         RecyclerView best = main.findViewById(R.id.second_ry);
         Wait.until(() -> best.getAdapter() != null);
-        int actAdvId = (int) Backend.store().all("shopBanners", "type", 4).get(1).get("actAdvId");
         row(best, 1).performClick();
-        HotSaleActivity screen = next(main, HotSaleActivity.class);
-        RecyclerView list = screen.findViewById(R.id.hot_ry);
-        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) list.getAdapter();
-        Wait.until(() -> adapter.getItemCount() == 5);
-        for (Set<String> control : Arrays.asList(Backend.down, Backend.refusing)) {
-            control.add("getWeekHotSaleById");
-            upToTheTop(list);
-            pull(screen.findViewById(R.id.hot_swip));
-            row(list, 4);
-            Wait.until(() -> !adapter.isLoading());
-            control.clear();
-        }
-        upToTheTop(list);
-        Set<String> products = sold("广州市", in("acts", actAdvId));
-        scrollUntil(list, products.size());
-        assertEquals(products, new HashSet<>(texts(list, R.id.des_tv)));
+        return next(main, HotSaleActivity.class);
+    }
+
+    /** The products of the second promotion stocked in the city. */
+    private static Set<String> secondPromotionsProducts(String city) throws Exception {
+        return sold(city, in("acts", (int) Backend.store().all("shopBanners", "type", 4).get(1).get("actAdvId")));
     }
 }

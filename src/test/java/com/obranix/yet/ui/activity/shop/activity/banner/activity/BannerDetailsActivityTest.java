@@ -1,17 +1,13 @@
 package com.obranix.yet.ui.activity.shop.activity.banner.activity;
 
 import static com.obranix.yet.Ui.next;
-import static com.obranix.yet.Ui.pull;
-import static com.obranix.yet.Ui.row;
 import static com.obranix.yet.Ui.texts;
-import static com.obranix.yet.Ui.upToTheTop;
 import static com.obranix.yet.ui.activity.shop.ShopScreens.*;
 import static org.junit.Assert.assertEquals;
 
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.obranix.stub.backend.Backend;
 import com.obranix.stub.host.AppTestRunner;
 import com.obranix.stub.host.Wait;
@@ -19,7 +15,6 @@ import com.obranix.yet.BackToHomeTab;
 import com.obranix.yet.R;
 import com.obranix.yet.ui.activity.main.activity.Main2Activity;
 
-import java.util.Arrays;
 import java.util.HashSet;
 import java.util.Set;
 
@@ -36,16 +31,9 @@ public class BannerDetailsActivityTest {
 
     @Test
     public void bannerListsItsProductsInTheCityPageByPage() throws Exception {
-        Main2Activity main = openShopTab();
-        ViewPager banner = main.findViewById(R.id.vp);
-        Wait.until(() -> banner.getAdapter() != null);
-        int actAdvId = (int) Backend.store().all("shopBanners", "type", 1).get(1).get("actAdvId");
-        // Swipes on to the second banner and taps it.
-        banner.setCurrentItem(2, false);
-        tapShownPage(banner);
-        BannerDetailsActivity screen = next(main, BannerDetailsActivity.class);
+        BannerDetailsActivity screen = secondBanner();
         RecyclerView list = screen.findViewById(R.id.banner_ry);
-        Set<String> products = sold("广州市", in("acts", actAdvId));
+        Set<String> products = secondBannersProducts();
         Wait.until(() -> list.getAdapter().getItemCount() == 7);
         scrollUntil(list, products.size());
         assertEquals(products, new HashSet<>(texts(list, R.id.shopDesTv)));
@@ -54,27 +42,25 @@ public class BannerDetailsActivityTest {
 
     @Test
     public void aLostOrRefusedPageStopsTheSpinnerAndComesOnTheNextScroll() throws Exception {
+        BannerDetailsActivity screen = secondBanner();
+        RecyclerView list = screen.findViewById(R.id.banner_ry);
+        Wait.until(() -> list.getAdapter().getItemCount() == 7);
+        lostAndRefusedPagesComeAgain("getWeekHotSaleById", screen.findViewById(R.id.ban_swip), list,
+                secondBannersProducts(), R.id.shopDesTv);
+    }
+
+    /** On the shop tab, swipes on to the second banner and taps it. */
+    private static BannerDetailsActivity secondBanner() throws Exception {
         Main2Activity main = openShopTab();
         ViewPager banner = main.findViewById(R.id.vp);
         Wait.until(() -> banner.getAdapter() != null);
-        int actAdvId = (int) Backend.store().all("shopBanners", "type", 1).get(1).get("actAdvId");
         banner.setCurrentItem(2, false);
         tapShownPage(banner);
-        BannerDetailsActivity screen = next(main, BannerDetailsActivity.class);
-        RecyclerView list = screen.findViewById(R.id.banner_ry);
-        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) list.getAdapter();
-        Wait.until(() -> adapter.getItemCount() == 7);
-        for (Set<String> control : Arrays.asList(Backend.down, Backend.refusing)) {
-            control.add("getWeekHotSaleById");
-            upToTheTop(list);
-            pull(screen.findViewById(R.id.ban_swip));
-            row(list, 6);
-            Wait.until(() -> !adapter.isLoading());
-            control.clear();
-        }
-        upToTheTop(list);
-        Set<String> products = sold("广州市", in("acts", actAdvId));
-        scrollUntil(list, products.size());
-        assertEquals(products, new HashSet<>(texts(list, R.id.shopDesTv)));
+        return next(main, BannerDetailsActivity.class);
+    }
+
+    /** The products of the second banner's promotion stocked in the city. */
+    private static Set<String> secondBannersProducts() throws Exception {
+        return sold("广州市", in("acts", (int) Backend.store().all("shopBanners", "type", 1).get(1).get("actAdvId")));
     }
 }

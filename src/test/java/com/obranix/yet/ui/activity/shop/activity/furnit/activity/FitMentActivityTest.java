@@ -7,7 +7,6 @@ import static com.obranix.yet.Ui.row;
 import static com.obranix.yet.Ui.tap;
 import static com.obranix.yet.Ui.text;
 import static com.obranix.yet.Ui.texts;
-import static com.obranix.yet.Ui.upToTheTop;
 import static com.obranix.yet.ui.activity.shop.ShopScreens.*;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -18,7 +17,6 @@ import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.obranix.stub.backend.Backend;
 import com.obranix.stub.host.AppTestRunner;
 import com.obranix.stub.host.Wait;
@@ -27,7 +25,6 @@ import com.obranix.yet.R;
 import com.obranix.yet.ui.activity.main.activity.Main2Activity;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
@@ -89,20 +86,9 @@ public class FitMentActivityTest {
     public void aLostOrRefusedPageStopsTheSpinnerAndComesOnTheNextScroll() throws Exception {
         FitMentActivity screen = category(openShopTab(), 2).get();
         RecyclerView list = page(screen, 0);
-        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) list.getAdapter();
-        Wait.until(() -> adapter.getItemCount() == 6);
-        for (Set<String> control : Arrays.asList(Backend.down, Backend.refusing)) {
-            control.add("getProductByTitle");
-            upToTheTop(list);
-            pull((SwipeRefreshLayout) list.getParent());
-            row(list, 5);
-            Wait.until(() -> !adapter.isLoading());
-            control.clear();
-        }
-        upToTheTop(list);
-        Set<String> all = sold("广州市", product -> product.get("categoryId").equals(2));
-        scrollUntil(list, all.size());
-        assertEquals(all, new HashSet<>(texts(list, R.id.shopDesTv)));
+        Wait.until(() -> list.getAdapter().getItemCount() == 6);
+        lostAndRefusedPagesComeAgain("getProductByTitle", (SwipeRefreshLayout) list.getParent(), list,
+                sold("广州市", product -> product.get("categoryId").equals(2)), R.id.shopDesTv);
     }
 
     @Test
