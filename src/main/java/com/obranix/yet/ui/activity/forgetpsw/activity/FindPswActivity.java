@@ -75,8 +75,7 @@ public class FindPswActivity extends BaseActivity implements CustomDialog.Whethe
                 showDialog();
                 break;
             case GET_FIND_PSW_FAIL:
-                RFindPswBean mBean= (RFindPswBean) msg.obj;
-                handleResult(mBean);
+                handleResult((RFindPswBean) msg.obj);
                 ToastUtil.showHint(this,"找回密码失败");
                 break;
         }

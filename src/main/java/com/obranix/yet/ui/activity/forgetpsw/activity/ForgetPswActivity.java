@@ -139,8 +139,7 @@ public class ForgetPswActivity extends BaseActivity {
             case GET_ValidateCode_FSW_SUCESS:
                 //图文验证码获取成功
                 mFailValiTv.setVisibility(View.GONE);
-                RValidateCodeBean mBean= (RValidateCodeBean) msg.obj;
-                handleRes(mBean);
+                handleRes((RValidateCodeBean) msg.obj);
                 break;
             case GET_ValidateCode_FSW_FAIL:
                 //图文失败

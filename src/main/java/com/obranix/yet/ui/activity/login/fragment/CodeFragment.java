@@ -110,13 +110,11 @@ public class CodeFragment extends BaseFragment {
                 mAct.finish();
                 break;
             case LOGIN_FAIL:
-                RLoginBean obj = (RLoginBean) msg.obj;
                 ToastUtil.showHint(mAct, "登录失败,未注册/验证码错误");
                 break;
             case GET_ValidateCode_INFO_SUCESS:
                 mFailValiTv.setVisibility(View.GONE);
-                RValidateCodeBean obj1 = (RValidateCodeBean) msg.obj;
-                handleRes(obj1);
+                handleRes((RValidateCodeBean) msg.obj);
                 break;
             case GET_ValidateCode_INFO_FAIL:
                 mFailValiTv.setVisibility(View.VISIBLE);

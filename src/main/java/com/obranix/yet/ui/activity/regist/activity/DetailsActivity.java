@@ -198,8 +198,7 @@ public class DetailsActivity extends BaseActivity implements BaseQuickAdapter.On
     protected void handleUIMessage(Message msg) {
         switch (msg.what) {
             case GET_LOCATION_SUCESS:
-                RLocationBean sBean = (RLocationBean) msg.obj;
-                handleRegistResult(sBean);
+                handleRegistResult((RLocationBean) msg.obj);
                 break;
             case GET_LOCATION_FAIL:
                 RLocationBean mBean = (RLocationBean) msg.obj;
@@ -660,8 +659,7 @@ public class DetailsActivity extends BaseActivity implements BaseQuickAdapter.On
      */
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-        String mAge = ages.get(position);
-        mAgeTv.setText(mAge);
+        mAgeTv.setText(ages.get(position));
         if (mPopuWindow != null && mPopuWindow.isShowing()) {
             mPopuWindow.dismiss();
         }
@@ -754,9 +752,6 @@ public class DetailsActivity extends BaseActivity implements BaseQuickAdapter.On
             @Override
             public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 //返回的分别是三个级别的选中位置
-                String tx = options1Items.get(options1).getPickerViewText()
-                        + options2Items.get(options1).get(options2)
-                        + options3Items.get(options1).get(options2).get(options3);
                 StringBuffer sb = new StringBuffer();
                 sb.append(options1Items.get(options1).getPickerViewText() + "-");
                 sb.append(options2Items.get(options1).get(options2) + "-");

@@ -335,8 +335,7 @@ public class RegistActivity extends BaseActivity {
                     mUserInfo.setCode(mCode);
                     mUserInfo.setChecked(true);
                     //验证code
-                    String mCodeStr = mCodeEt.getText().toString().trim();
-                    verifyUser(mPhone, mCodeStr);//验证码验证通过,跳转界面
+                    verifyUser(mPhone, mCodeEt.getText().toString().trim());//验证码验证通过,跳转界面
                 }
                 break;
             case R.id.registedTv:
