@@ -50,7 +50,7 @@ public class MainActivity extends BaseSwipeActivity implements BaseQuickAdapter.
     /**
      * Page size sent as pageSize. With 4 per page, page 3 asks for items 9 to 12.
      */
-    private int pageCount=4;
+    private int pageSize=4;
     private boolean isRequest=true;
 
     @Override
@@ -169,9 +169,9 @@ public class MainActivity extends BaseSwipeActivity implements BaseQuickAdapter.
 
     }
     private void getList() {
-        // The URL is built from pageIndex and pageCount at call time, for example
+        // The URL is built from pageIndex and pageSize at call time, for example
         // pageNo=2&pageSize=4.
-        String checkUrl="https://www.shop.example/shop/reservation?pageNo="+pageIndex+"&pageSize="+pageCount;
+        String checkUrl="https://www.shop.example/shop/reservation?pageNo="+pageIndex+"&pageSize="+pageSize;
         HttpUtil.getInstance(MainActivity.this).doGet(checkUrl, new HttpResponse<RTopAppointEntity>(RTopAppointEntity.class) {
             @Override
             public void onSuccess(RTopAppointEntity mBean){

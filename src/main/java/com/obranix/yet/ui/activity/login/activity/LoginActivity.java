@@ -56,7 +56,7 @@ public class LoginActivity extends BaseActivity {
 
     private void initBar() {
         mV1.setVisibility(View.VISIBLE);
-        showTopBar2(new AccountPswFragment(LoginActivity.this));
+        showFragment(new AccountPswFragment(LoginActivity.this));
     }
 
     @OnClick({
@@ -67,12 +67,12 @@ public class LoginActivity extends BaseActivity {
             case R.id.account_tv:
                 mFlag = 1;
                 mV1.setVisibility(View.VISIBLE);
-                showTopBar2(new AccountPswFragment(LoginActivity.this));
+                showFragment(new AccountPswFragment(LoginActivity.this));
                 break;
             case R.id.shortcut_tv:
                 mFlag = 2;
                 mV2.setVisibility(View.VISIBLE);
-                showTopBar2(new CodeFragment(LoginActivity.this));
+                showFragment(new CodeFragment(LoginActivity.this));
 
                 break;
             case R.id.wx_iv:
@@ -96,7 +96,7 @@ public class LoginActivity extends BaseActivity {
         mV2.setVisibility(View.INVISIBLE);
     }
 
-    private void showTopBar2(Fragment f) {
+    private void showFragment(Fragment f) {
         FragmentManager manager = getSupportFragmentManager();
         FragmentTransaction transaction = manager.beginTransaction();
         transaction.replace(R.id.fl_login_content, f);

@@ -190,9 +190,9 @@ public class AccountPswFragment extends BaseFragment {
         }
     }
 
-    private void toLogin(String name, String psw) {
+    private void toLogin(String phone, String psw) {
         LinkedHashMap<String, Object> paramsMaps = new LinkedHashMap<>();
-        paramsMaps.put("phone", name);
+        paramsMaps.put("phone", phone);
         paramsMaps.put("password", psw);
         HttpUtil.getInstance(mAct).doPost("https://www.shop-service.example/shop/login", new HttpResponse<RLoginBean>(RLoginBean.class) {
             @Override
@@ -200,7 +200,7 @@ public class AccountPswFragment extends BaseFragment {
                 if (rLogin.getStatus() == 1) {
                     Share.saveString(TOKEN_CACHE, rLogin.getData().getToken(), YIApplication.getInstance());
 
-                    Share.saveString(TOKEN_PHONE, name, YIApplication.getInstance());
+                    Share.saveString(TOKEN_PHONE, phone, YIApplication.getInstance());
                     Share.saveString(TOKEN_PSW, "", YIApplication.getInstance());
                     mHandler.obtainMessage(LOGIN_SUCESS, rLogin).sendToTarget();
                 } else {

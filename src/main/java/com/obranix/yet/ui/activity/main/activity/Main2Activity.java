@@ -57,7 +57,7 @@ public class Main2Activity extends BaseActivity implements RadioGroup.OnCheckedC
     @BindView(R.id.butom_view)
     View mBotmview;
     private long backDelayTime = 0;
-    private Intent intentFive;
+    private Intent locationIntent;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -85,19 +85,19 @@ public class Main2Activity extends BaseActivity implements RadioGroup.OnCheckedC
                 // The scan flag is 1 only while the index tab is selected; every other tab sets it
                 // to 0.
                 ZxingScanViewActivity.mScanFlag = 1;
-                showTopBar(new IndexFragment(this));
+                showFragment(new IndexFragment(this));
                 break;
             case R.id.rb_shop:
                 mSelIndex = 2;
                 mBotmview.setVisibility(View.VISIBLE);
                 ZxingScanViewActivity.mScanFlag = 0;
-                showTopBar(new ShopFragment(this));
+                showFragment(new ShopFragment(this));
                 break;
             case R.id.rb_myself:
                 mSelIndex = 3;
                 mBotmview.setVisibility(View.VISIBLE);
                 ZxingScanViewActivity.mScanFlag = 0;
-                showTopBar(new MyselfFragment(this));
+                showFragment(new MyselfFragment(this));
                 break;
         }
     }
@@ -108,20 +108,20 @@ public class Main2Activity extends BaseActivity implements RadioGroup.OnCheckedC
         mRgNav.setOnCheckedChangeListener(this);
         if (mSelIndex == 0) {
             mRbIndex.setChecked(true);
-            showTopBar(new IndexFragment(this));
+            showFragment(new IndexFragment(this));
         } else if (mSelIndex == 2) {
             mRbShop.setChecked(true);
-            showTopBar(new ShopFragment(this));
+            showFragment(new ShopFragment(this));
         } else if (mSelIndex == 3) {
             mRbMyself.setChecked(true);
-            showTopBar(new MyselfFragment(this));
+            showFragment(new MyselfFragment(this));
         }
     }
 
     /**
      * Each call swaps in a new fragment rather than reusing an existing one.
      */
-    private void showTopBar(Fragment f) {
+    private void showFragment(Fragment f) {
         FragmentManager manager = getSupportFragmentManager();
         FragmentTransaction transaction = manager.beginTransaction();
         transaction.replace(R.id.fl_main_content, f);
@@ -182,13 +182,13 @@ public class Main2Activity extends BaseActivity implements RadioGroup.OnCheckedC
             dialog.setNeutralButton("取消", new android.content.DialogInterface.OnClickListener() {
 
                 @Override
-                public void onClick(DialogInterface argo1, int argo2) {
+                public void onClick(DialogInterface dialogInterface, int i) {
                     // Cancelling stores empty strings for all saved location parts.
                     Share.saveString(MyLocationService.LOCATION_PROVICE, "", YIApplication.getInstance());
                     Share.saveString(MyLocationService.LOCATION_CITY, "", YIApplication.getInstance());
                     Share.saveString(MyLocationService.LOCATION_AREA, "", YIApplication.getInstance());
                     Share.saveString(MyLocationService.LOCATION_DETAIL, "", YIApplication.getInstance());
-                    argo1.dismiss();
+                    dialogInterface.dismiss();
                 }
             });
             dialog.show();
@@ -200,8 +200,8 @@ public class Main2Activity extends BaseActivity implements RadioGroup.OnCheckedC
 
     private void startLocation() {
         // 开启服务定位
-        intentFive = new Intent(this, MyLocationService.class);
-        startService(intentFive);
+        locationIntent = new Intent(this, MyLocationService.class);
+        startService(locationIntent);
     }
 
     @Override

@@ -27,7 +27,7 @@ public class AgreementActivity extends BaseActivity {
     TextView mItem3;
 
     /**
-     * satins writes to bound views, so it must run after setContentView and after the fields are
+     * setTexts writes to bound views, so it must run after setContentView and after the fields are
      * bound.
      */
     @Override
@@ -35,10 +35,10 @@ public class AgreementActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_agreement);
         StatusBarUtils.setWindowStatusBarColor(this, R.color.status_color);
-        satins();
+        setTexts();
     }
 
-    private void satins() {
+    private void setTexts() {
         mTitleTv.setText("提现协议");
         // Each line is split into a coloured lead and a dark tail. Both parts are joined before
         // Html.fromHtml so they render as one styled text.

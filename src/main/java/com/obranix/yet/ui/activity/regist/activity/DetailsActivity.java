@@ -171,7 +171,7 @@ public class DetailsActivity extends BaseActivity implements BaseQuickAdapter.On
      * toast.
      */
     @SuppressLint("HandlerLeak")
-    private Handler mHandler2 = new Handler() {
+    private Handler mLoadHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
             switch (msg.what) {
@@ -283,11 +283,11 @@ public class DetailsActivity extends BaseActivity implements BaseQuickAdapter.On
         paramsMaps.put("phone", mPhone);
         HttpUtil.getInstance(this).doPost("https://www.mall.example/shop/boundOpenid", new HttpResponse<RBindOpenidBean>(RBindOpenidBean.class) {
             @Override
-            public void onSuccess(RBindOpenidBean rScanCodeBean) {
-                if (rScanCodeBean.getStatus() == 1) {
-                    mHandler.obtainMessage(WX_BIND_REGIST_SUCESS, rScanCodeBean).sendToTarget();
+            public void onSuccess(RBindOpenidBean rBindOpenidBean) {
+                if (rBindOpenidBean.getStatus() == 1) {
+                    mHandler.obtainMessage(WX_BIND_REGIST_SUCESS, rBindOpenidBean).sendToTarget();
                 } else {
-                    mHandler.obtainMessage(WX_BIND_REGIST_FAIL, rScanCodeBean).sendToTarget();
+                    mHandler.obtainMessage(WX_BIND_REGIST_FAIL, rBindOpenidBean).sendToTarget();
                 }
             }
 
@@ -344,7 +344,7 @@ public class DetailsActivity extends BaseActivity implements BaseQuickAdapter.On
 
     private void setData2GetData() {
         mTitleTv.setText("详细信息");
-        mHandler2.sendEmptyMessage(MSG_LOAD_DATA);
+        mLoadHandler.sendEmptyMessage(MSG_LOAD_DATA);
         // toRegist and bindtelToLogin dereference this bean, so the activity expects the
         // "use_info" extra.
         mUserBean = (RRegistBean) getIntent().getSerializableExtra("use_info");
@@ -552,7 +552,7 @@ public class DetailsActivity extends BaseActivity implements BaseQuickAdapter.On
      * A new popup and adapter are built on every tap. A 3-column grid lays the five age bands out
      * as 3 + 2.
      */
-    private void showPopupWindow(View view1) {
+    private void showPopupWindow(View anchor) {
         View view = LayoutInflater.from(this).inflate(R.layout.popu_age, null);
         mPopuWindow = new PopupWindow(view, ActionBar.LayoutParams.MATCH_PARENT,
                 ActionBar.LayoutParams.WRAP_CONTENT, true);
@@ -586,10 +586,10 @@ public class DetailsActivity extends BaseActivity implements BaseQuickAdapter.On
         mPopuWindow.setBackgroundDrawable(new BitmapDrawable());
         mPopuWindow.setAnimationStyle(R.style.popWindow_animation);
         //在底部显示
-        mPopuWindow.showAtLocation(view1, Gravity.BOTTOM, 0, 0);
+        mPopuWindow.showAtLocation(anchor, Gravity.BOTTOM, 0, 0);
     }
 
-    private void showPopSelAera(View view1) {
+    private void showPopSelAera(View anchor) {
         View view = LayoutInflater.from(this).inflate(R.layout.popu_area, null, false);
         mAreaPopuWindow = new PopupWindow(view, ActionBar.LayoutParams.MATCH_PARENT,
                 ActionBar.LayoutParams.MATCH_PARENT, true);
@@ -633,7 +633,7 @@ public class DetailsActivity extends BaseActivity implements BaseQuickAdapter.On
         mAreaPopuWindow.setBackgroundDrawable(new BitmapDrawable());
         mAreaPopuWindow.setAnimationStyle(R.style.popWindow_animation);
         //在底部显示
-        mAreaPopuWindow.showAtLocation(view1, Gravity.BOTTOM, 0, 0);
+        mAreaPopuWindow.showAtLocation(anchor, Gravity.BOTTOM, 0, 0);
     }
 
     /**
@@ -721,7 +721,7 @@ public class DetailsActivity extends BaseActivity implements BaseQuickAdapter.On
 
         }
         // Sent even if parseData failed, so isLoaded can become true with partial or empty lists.
-        mHandler2.sendEmptyMessage(MSG_LOAD_SUCCESS);
+        mLoadHandler.sendEmptyMessage(MSG_LOAD_SUCCESS);
     }
 
     /**
@@ -740,7 +740,7 @@ public class DetailsActivity extends BaseActivity implements BaseQuickAdapter.On
             }
         } catch (Exception e) {
             e.printStackTrace();
-            mHandler2.sendEmptyMessage(MSG_LOAD_FAILED);
+            mLoadHandler.sendEmptyMessage(MSG_LOAD_FAILED);
         }
         return detail;
     }
