@@ -14,38 +14,38 @@ public class Share {
      * A null context makes every save a no-op and every read return its default ("", 0, 0, false).
      * apply() writes to disk asynchronously.
      */
-    public static void saveString(String mString, String mValue, Context context) {
+    public static void saveString(String key, String mValue, Context context) {
         if (context != null) {
             SharedPreferences sp = context.getSharedPreferences(NAME, Context.MODE_PRIVATE);
-            sp.edit().putString(mString, mValue).apply();
+            sp.edit().putString(key, mValue).apply();
         }
     }
 
     /**
      * A missing key yields "" rather than null.
      */
-    public static String getString(String mString, Context context) {
+    public static String getString(String key, Context context) {
         String mValue = "";
         if (context != null) {
             SharedPreferences mSpf = context.getSharedPreferences(NAME, Context.MODE_PRIVATE);
-            mValue = mSpf.getString(mString, "");
+            mValue = mSpf.getString(key, "");
         }
         return mValue;
     }
 
 
-    public static void saveInt(String mString, int mValue, Context context) {
+    public static void saveInt(String key, int mValue, Context context) {
         if (context != null) {
             SharedPreferences sp = context.getSharedPreferences(NAME, Context.MODE_PRIVATE);
-            sp.edit().putInt(mString, mValue).apply();
+            sp.edit().putInt(key, mValue).apply();
         }
     }
 
-    public static int getInt(String mString, Context context) {
+    public static int getInt(String key, Context context) {
         int mValue = 0;
         if (context != null) {
             SharedPreferences mSpf = context.getSharedPreferences(NAME, Context.MODE_PRIVATE);
-            mValue = mSpf.getInt(mString, 0);
+            mValue = mSpf.getInt(key, 0);
         }
         return mValue;
     }
@@ -54,13 +54,13 @@ public class Share {
     /**
      * description:读取浮点数
      */
-    public static double getFloat(String string, Context context) {
+    public static double getFloat(String key, Context context) {
         // The value is stored as a float and widened to double on return, so 0.1f reads back as
         // 0.10000000149011612, not 0.1.
         double mValue = 0;
         if (context != null) {
             SharedPreferences sp = context.getSharedPreferences(NAME, Context.MODE_PRIVATE);
-            mValue = sp.getFloat(string, 0f);
+            mValue = sp.getFloat(key, 0f);
         }
         return mValue;
     }
@@ -68,31 +68,31 @@ public class Share {
     /**
      * description:保存浮点数
      */
-    public static void saveFloat(String string, float value, Context context) {
+    public static void saveFloat(String key, float value, Context context) {
         if (context != null) {
             SharedPreferences sp = context.getSharedPreferences(NAME, Context.MODE_PRIVATE);
-            sp.edit().putFloat(string, value).apply();
+            sp.edit().putFloat(key, value).apply();
         }
     }
 
     /**
      * description:保存长整数
      */
-    public static void saveLong(String string, long value, Context context) {
+    public static void saveLong(String key, long value, Context context) {
         if (context != null) {
             SharedPreferences sp = context.getSharedPreferences(NAME, Context.MODE_PRIVATE);
-            sp.edit().putLong(string, value).apply();
+            sp.edit().putLong(key, value).apply();
         }
     }
 
     /**
      * description:读取长整数
      */
-    public static long getLong(String string, Context context) {
+    public static long getLong(String key, Context context) {
         long mValue = 0;
         if (context != null) {
             SharedPreferences sp = context.getSharedPreferences(NAME, Context.MODE_PRIVATE);
-            mValue = sp.getLong(string, 0l);
+            mValue = sp.getLong(key, 0l);
         }
         return mValue;
     }
@@ -100,21 +100,21 @@ public class Share {
     /**
      * description:存布尔值
      */
-    public static void saveBoolean(String string, Boolean value, Context context) {
+    public static void saveBoolean(String key, Boolean value, Context context) {
         if (context != null) {
             SharedPreferences sp = context.getSharedPreferences(NAME, Context.MODE_PRIVATE);
-            sp.edit().putBoolean(string, value).apply();
+            sp.edit().putBoolean(key, value).apply();
         }
     }
 
     /**
      * description:取布尔值
      */
-    public static Boolean getBoolean(String string, Context context) {
+    public static Boolean getBoolean(String key, Context context) {
         Boolean mValue = false;
         if (context != null) {
             SharedPreferences sp = context.getSharedPreferences(NAME, Context.MODE_PRIVATE);
-            mValue = sp.getBoolean(string, false);
+            mValue = sp.getBoolean(key, false);
         }
         return mValue;
     }
