@@ -55,8 +55,8 @@ public class NetworkConst {
     public static final String GET_getBannerByType_URL="https://www.service-host.example/shop/getBannerByType";//按类型查询banner
     public static final String GET_OrderInfoByCondition_URL="https://www.service-host.example/shop/getOrderInfoByCondition";//查询订单
     public static final String GET_getmixturePayByid_URL="https://www.service-host.example/shop/nagebiMixturePay";//混合支付
-    public static final String GET_ThirdCategoryTitle_URL="https://www.service-host.example/shop/getProductByTitle";//按标题查询商品
-    public static final String GET_ThirdProductByTitle_URL="https://www.service-host.example/shop/getThirdCategoryTitle";//三级分类标题
+    public static final String GET_ThirdProductByTitle_URL="https://www.service-host.example/shop/getProductByTitle";//按标题查询商品
+    public static final String GET_ThirdCategoryTitle_URL="https://www.service-host.example/shop/getThirdCategoryTitle";//三级分类标题
     public static final String GET_getproductIsInventory_URL="https://www.service-host.example/shop/productIsInventory";//查询是否有库存
 
 }
