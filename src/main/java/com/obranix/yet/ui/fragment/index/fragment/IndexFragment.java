@@ -32,6 +32,7 @@ import com.obranix.yet.utils.adutils.AdViewpagerUtil;
 import com.obranix.yet.utils.net.HttpResponse;
 import com.obranix.yet.utils.net.HttpUtil;
 import com.obranix.yet.utils.toast.ToastUtil;
+import com.obranix.yet.widget.Constant;
 import com.obranix.yet.widget.HorizontalScorllTextView;
 
 import java.util.ArrayList;
@@ -303,13 +304,13 @@ public class IndexFragment extends BaseFragment {
             // 申请权限
             ActivityCompat.requestPermissions(activity,
                     new String[]{Manifest.permission.CAMERA},
-                    11003);
+                    Constant.REQ_PERM_CAMERA);
         } else {
             // 有权限，启动扫描二维码activity
             Intent intent = new Intent(activity, ZxingScanViewActivity.class);
             // Started from the fragment, so its onActivityResult gets request code 11002. The
             // camera permission request uses 11003 and goes through the activity.
-            startActivityForResult(intent, 11002);
+            startActivityForResult(intent, Constant.REQ_QR_CODE);
         }
     }
 
