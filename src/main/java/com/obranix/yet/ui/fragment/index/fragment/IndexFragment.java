@@ -50,7 +50,7 @@ public class IndexFragment extends BaseFragment {
 
 
     @BindView(R.id.startIv)
-    ImageView mStartTv;
+    ImageView mStartIv;
     @BindView(R.id.noticeIv)
     ImageView mNoticeIv;
     @BindView(R.id.noticeTv)

@@ -28,8 +28,8 @@ public class IndexFragment_ViewBinding<T extends IndexFragment> implements Unbin
     View view;
     // findRequiredView throws if the id is absent from the layout. The description string names
     // the field and method in that error.
-    view = finder.findRequiredView(source, R.id.startIv, "field 'mStartTv' and method 'onClick'");
-    target.mStartTv = finder.castView(view, R.id.startIv, "field 'mStartTv'", ImageView.class);
+    view = finder.findRequiredView(source, R.id.startIv, "field 'mStartIv' and method 'onClick'");
+    target.mStartIv = finder.castView(view, R.id.startIv, "field 'mStartIv'", ImageView.class);
     // The view is kept so unbind can detach its click listener.
     view2131231376 = view;
     // DebouncingOnClickListener ignores clicks that arrive before the previous click has been
@@ -70,7 +70,7 @@ public class IndexFragment_ViewBinding<T extends IndexFragment> implements Unbin
     // Unbinding is allowed once. A second call finds target null and throws.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
 
-    target.mStartTv = null;
+    target.mStartIv = null;
     target.mNoticeIv = null;
     target.mNoticeTv = null;
     target.mNoticeRl = null;
