@@ -118,8 +118,7 @@ public class IndexFragment extends BaseFragment {
                 ToastUtil.showHint(mAct, "失败");
                 break;
             case GET_NOTICE_SUCESS:
-                RNoticeBean rRNoticeBean1 = (RNoticeBean) msg.obj;
-                handleResult(rRNoticeBean1);
+                handleResult((RNoticeBean) msg.obj);
                 break;
             case GET_NOTICE_FAIL:
                 // When the notice request returns a non-1 status, this fixed text is shown
@@ -179,9 +178,9 @@ public class IndexFragment extends BaseFragment {
      * Only the first notice is shown, and an empty data list leaves the text as it is.
      * Concatenating "" turns a null text into the word "null".
      */
-    private void handleResult(RNoticeBean rRNoticeBean1) {
-        if (!rRNoticeBean1.getData().isEmpty()) {
-            mNoticeTv.setText(rRNoticeBean1.getData().get(0).getNoticeText() + "");
+    private void handleResult(RNoticeBean noticeBean) {
+        if (!noticeBean.getData().isEmpty()) {
+            mNoticeTv.setText(noticeBean.getData().get(0).getNoticeText() + "");
         }
     }
 
