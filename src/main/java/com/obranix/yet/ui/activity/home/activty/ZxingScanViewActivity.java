@@ -183,7 +183,7 @@ public class ZxingScanViewActivity extends BaseActivity implements ZxingScanView
             // earlier values.
             if (getMachineCodeStr.length > 1 && getMachineCodeStr[1].length() >= 2) {
                 for (int i = 0; i <= getMachineCodeStr.length; i++) {
-                    mCode = getMachineCodeStr[1].substring(0, 2).toString();
+                    mCode = getMachineCodeStr[1].substring(0, 2);
                     Share.saveString("code_cache", mCode, YIApplication.getInstance());
                 }
             }
@@ -193,7 +193,7 @@ public class ZxingScanViewActivity extends BaseActivity implements ZxingScanView
             String[] getCidStr = displayResult.split("state=");
             if (getCidStr.length > 1 && getCidStr[1].length() >= 32) {
                 for (int i = 0; i <= getCidStr.length; i++) {
-                    mCid = getCidStr[1].substring(0, 32).toString();
+                    mCid = getCidStr[1].substring(0, 32);
                     Share.saveString("cid_cache", mCid, YIApplication.getInstance());
                 }
             }
