@@ -18,10 +18,9 @@ public class GlideUtils {
      */
     public static void setGlideLoadImage(Context mContext, int value, ImageView mImageV) {
         if (value != 0) {
-            final Picasso glide = Picasso.with(mContext);
             // fit() waits until the view is measured. The same drawable serves as both placeholder
             // and error image.
-            glide.load(value).fit().centerCrop().placeholder(R.mipmap.shop_nor_bg).
+            Picasso.with(mContext).load(value).fit().centerCrop().placeholder(R.mipmap.shop_nor_bg).
                     error(R.mipmap.shop_nor_bg).into(mImageV);
         }
     }
@@ -31,8 +30,7 @@ public class GlideUtils {
      */
     public static void setGlideLoadScannerImage(Context mContext, String value, ImageView mImageV) {
         if (!TextUtils.isEmpty(value)) {
-            final Picasso glide = Picasso.with(mContext);
-            glide.load(value).fit().centerCrop().placeholder(R.mipmap.shop_nor_bg).
+            Picasso.with(mContext).load(value).fit().centerCrop().placeholder(R.mipmap.shop_nor_bg).
                     error(R.mipmap.shop_nor_bg).into(mImageV);
         }
     }
@@ -40,8 +38,7 @@ public class GlideUtils {
 
     public static void setGlideLoadCategoryImage(Context mContext, String value, ImageView mImageV) {
         if (!TextUtils.isEmpty(value)) {
-            final Picasso glide = Picasso.with(mContext);
-            glide.load(value).fit().centerCrop().placeholder(R.mipmap.img_banner_defaultdiagram).
+            Picasso.with(mContext).load(value).fit().centerCrop().placeholder(R.mipmap.img_banner_defaultdiagram).
                     error(R.mipmap.img_banner_defaultdiagram).into(mImageV);
         }
     }
@@ -52,8 +49,7 @@ public class GlideUtils {
      */
     public static void GlideLoadNetImage(Context mContext, String value, ImageView mImageV) {
         if (!TextUtils.isEmpty(value)) {
-            final Picasso glide = Picasso.with(mContext);
-            glide.load(value).fit().centerCrop().placeholder(R.mipmap.icon_head).
+            Picasso.with(mContext).load(value).fit().centerCrop().placeholder(R.mipmap.icon_head).
                     error(R.mipmap.icon_head).into(mImageV);
         }
     }
