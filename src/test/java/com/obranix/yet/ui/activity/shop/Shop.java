@@ -22,7 +22,7 @@ public final class Shop {
     private Shop() {
     }
 
-    /** The place the device's last location fix saved (where the h11 seed keeps stock). */
+    /** The place the device's last location fix saved (where the cart-checkout seed keeps stock). */
     public static void locatedInHuangpu() {
         Share.saveString(MyLocationService.LOCATION_PROVICE, "广东", YIApplication.getInstance());
         Share.saveString(MyLocationService.LOCATION_CITY, "广州市", YIApplication.getInstance());

@@ -95,7 +95,7 @@ public final class ShopScreens {
     }
 
     /**
-     * One of seed h10's products in the list stops being stocked in the city (as the back office would do);
+     * One of the shop-details seed's products in the list stops being stocked in the city (as the back office would do);
      * after a pull, the row where it was opens the product it now shows. The stock row is then put back.
      */
     public static void pullAfterAProductLeft(Activity screen, SwipeRefreshLayout layout, RecyclerView list, int nameId) throws Exception {

@@ -43,7 +43,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** My orders, order detail, after-sale request and after-sale list, each from the Me tab (seed: h12.json). */
+/** My orders, order detail, after-sale request and after-sale list, each from the Me tab (seed: orders.json). */
 @RunWith(AppTestRunner.class)
 public class OrderJobsTest {
 
