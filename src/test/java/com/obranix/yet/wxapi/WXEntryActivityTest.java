@@ -55,7 +55,7 @@ public class WXEntryActivityTest {
 
     @Test
     public void boundWechatUserIsLoggedIn() throws Exception {
-        WXEntryActivity entry = wechatAnswers("h8-wx-bound");
+        WXEntryActivity entry = wechatAnswers("wx-bound");
         Wait.until(entry::isFinishing);
         toast("登录成功");
         next(entry, Main2Activity.class);
@@ -64,7 +64,7 @@ public class WXEntryActivityTest {
 
     @Test
     public void unboundWechatUserBindsExistingPhone() throws Exception {
-        WXEntryActivity entry = wechatAnswers("h8-wx-old");
+        WXEntryActivity entry = wechatAnswers("wx-old");
         Wait.until(entry::isFinishing);
         WxSelUserActivity choice = next(entry, WxSelUserActivity.class);
         tap(choice, R.id.old_tv);
@@ -74,8 +74,8 @@ public class WXEntryActivityTest {
         // Edited while the code is being checked: the checked phone is the one bound.
         type(bind, R.id.wx_phone_et, "13908000005");
         Wait.until(bind::isFinishing);
-        assertEquals("oH8old00000000000000000000803", Backend.store().find("users", "phone", "13908000004").get("openid"));
-        WXEntryActivity again = wechatAnswers("h8-wx-old");
+        assertEquals("oWxold00000000000000000000803", Backend.store().find("users", "phone", "13908000004").get("openid"));
+        WXEntryActivity again = wechatAnswers("wx-old");
         Wait.until(again::isFinishing);
         next(again, Main2Activity.class);
         assertEquals("13908000004", SignedIn.user().get("phone"));
@@ -84,13 +84,13 @@ public class WXEntryActivityTest {
     @Test
     public void unboundWechatUserRegistersWithOpenidBound() throws Exception {
         tap(Robolectric.buildActivity(LoginActivity.class).setup().get(), R.id.wx_iv);
-        WXEntryActivity entry = wechatAnswers("h8-wx-new");
+        WXEntryActivity entry = wechatAnswers("wx-new");
         Wait.until(entry::isFinishing);
         WxSelUserActivity choice = next(entry, WxSelUserActivity.class);
         tap(choice, R.id.new_tv);
         RegistActivityTest.stepTwo(RegistActivityTest.stepOne(next(choice, RegistActivity.class), "13908000011", "h8wxnew1"), "褚一帆");
         toast("可直微信授权登录");
-        assertEquals("oH8new00000000000000000000804", Backend.store().find("users", "phone", "13908000011").get("openid"));
+        assertEquals("oWxnew00000000000000000000804", Backend.store().find("users", "phone", "13908000011").get("openid"));
     }
 
     /** WeChat's answer to the sign-in request: the user agreed, with this code. It comes through the SDK's channel. */
