@@ -32,6 +32,7 @@ import com.obranix.yet.utils.adutils.AdViewpagerUtil;
 import com.obranix.yet.utils.net.HttpResponse;
 import com.obranix.yet.utils.net.HttpUtil;
 import com.obranix.yet.utils.toast.ToastUtil;
+import com.obranix.yet.widget.Constant;
 import com.obranix.yet.widget.HorizontalScorllTextView;
 
 import java.util.ArrayList;
@@ -49,7 +50,7 @@ public class IndexFragment extends BaseFragment {
 
 
     @BindView(R.id.startIv)
-    ImageView mStartTv;
+    ImageView mStartIv;
     @BindView(R.id.noticeIv)
     ImageView mNoticeIv;
     @BindView(R.id.noticeTv)
@@ -117,8 +118,7 @@ public class IndexFragment extends BaseFragment {
                 ToastUtil.showHint(mAct, "失败");
                 break;
             case GET_NOTICE_SUCESS:
-                RNoticeBean rRNoticeBean1 = (RNoticeBean) msg.obj;
-                handleResult(rRNoticeBean1);
+                handleResult((RNoticeBean) msg.obj);
                 break;
             case GET_NOTICE_FAIL:
                 // When the notice request returns a non-1 status, this fixed text is shown
@@ -178,9 +178,9 @@ public class IndexFragment extends BaseFragment {
      * Only the first notice is shown, and an empty data list leaves the text as it is.
      * Concatenating "" turns a null text into the word "null".
      */
-    private void handleResult(RNoticeBean rRNoticeBean1) {
-        if (!rRNoticeBean1.getData().isEmpty()) {
-            mNoticeTv.setText(rRNoticeBean1.getData().get(0).getNoticeText() + "");
+    private void handleResult(RNoticeBean noticeBean) {
+        if (!noticeBean.getData().isEmpty()) {
+            mNoticeTv.setText(noticeBean.getData().get(0).getNoticeText() + "");
         }
     }
 
@@ -303,13 +303,13 @@ public class IndexFragment extends BaseFragment {
             // 申请权限
             ActivityCompat.requestPermissions(activity,
                     new String[]{Manifest.permission.CAMERA},
-                    11003);
+                    Constant.REQ_PERM_CAMERA);
         } else {
             // 有权限，启动扫描二维码activity
             Intent intent = new Intent(activity, ZxingScanViewActivity.class);
             // Started from the fragment, so its onActivityResult gets request code 11002. The
             // camera permission request uses 11003 and goes through the activity.
-            startActivityForResult(intent, 11002);
+            startActivityForResult(intent, Constant.REQ_QR_CODE);
         }
     }
 
