@@ -153,7 +153,7 @@ public class MyselfFragment extends BaseFragment implements RadioGroup.OnChecked
                 mPhoneTv.setText("");
                 Picasso.with(mAct).load(R.mipmap.kale_head).into(mUserIv);
             }
-            if (isTokenEmtry() == true) {
+            if (isLoggedIn() == true) {
                 sendRequest();
             }
         }
@@ -211,7 +211,7 @@ public class MyselfFragment extends BaseFragment implements RadioGroup.OnChecked
         mMoreCheckRl.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (isTokenEmtry()) {
+                if (isLoggedIn()) {
                     OrderStatusActivity.mOrderType = 0;
                     ActivityUtil.start(mAct, OrderStatusActivity.class, false);
                 } else {
@@ -261,7 +261,7 @@ public class MyselfFragment extends BaseFragment implements RadioGroup.OnChecked
     public void onCheckedChanged(RadioGroup radioGroup, @IdRes int checkedId) {
         switch (checkedId) {
             case R.id.rb_pay://待付款
-                if (isTokenEmtry()) {
+                if (isLoggedIn()) {
                     OrderStatusActivity.mOrderType = 1;
                     toOrderstutas();
                 } else {
@@ -269,7 +269,7 @@ public class MyselfFragment extends BaseFragment implements RadioGroup.OnChecked
                 }
                 break;
             case R.id.rb_rec://待收货
-                if (isTokenEmtry()) {
+                if (isLoggedIn()) {
                     OrderStatusActivity.mOrderType = 2;
                     toOrderstutas();
                 } else {
@@ -277,7 +277,7 @@ public class MyselfFragment extends BaseFragment implements RadioGroup.OnChecked
                 }
                 break;
             case R.id.rb_fin://已完成
-                if (isTokenEmtry()) {
+                if (isLoggedIn()) {
                     OrderStatusActivity.mOrderType = 3;
                     toOrderstutas();
                 } else {
@@ -285,21 +285,21 @@ public class MyselfFragment extends BaseFragment implements RadioGroup.OnChecked
                 }
                 break;
             case R.id.rb_reim: //申请退款
-                if (isTokenEmtry()) {
+                if (isLoggedIn()) {
                     ActivityUtil.start(mAct, ReimbActivity.class, false);
                 } else {
                     toLogin();
                 }
                 break;
             case R.id.rb_with: //提现
-                if (isTokenEmtry()) {
+                if (isLoggedIn()) {
                     ActivityUtil.start(mAct, EmbodyActivity.class, false);
                 } else {
                     toLogin();
                 }
                 break;
             case R.id.rb_bill: //我的账单
-                if (isTokenEmtry()) {
+                if (isLoggedIn()) {
                     ActivityUtil.start(mAct, MyselfBillActicity.class, false);
                 } else {
                     toLogin();
@@ -342,7 +342,7 @@ public class MyselfFragment extends BaseFragment implements RadioGroup.OnChecked
                 break;
             case R.id.tv_ads:
                 //收获地址
-                if (isTokenEmtry()) {
+                if (isLoggedIn()) {
                     ActivityUtil.start(mAct, ReceiptAdsActivity.class, false);
                 } else {
                     toLogin();
@@ -350,7 +350,7 @@ public class MyselfFragment extends BaseFragment implements RadioGroup.OnChecked
                 break;
             case R.id.user_iv:
                 //个人信息
-                if (isTokenEmtry()) {
+                if (isLoggedIn()) {
                     Intent intent = new Intent(mAct, ChangePerDataActivity.class);
                     Bundle bundle = new Bundle();
 
@@ -386,7 +386,7 @@ public class MyselfFragment extends BaseFragment implements RadioGroup.OnChecked
     /**
      * 校验登录
      */
-    private boolean isTokenEmtry() {
+    private boolean isLoggedIn() {
         boolean isLogined = false;
         String mToken = Share.getString("token_cache", YIApplication.getInstance());
         if (!mToken.equals("") && !mToken.equals(null)) {
