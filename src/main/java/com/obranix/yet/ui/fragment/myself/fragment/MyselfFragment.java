@@ -91,23 +91,23 @@ public class MyselfFragment extends BaseFragment implements RadioGroup.OnChecked
     }
 
     public static RoundImageView getRoundImgView() {
-        return mUserIv != null ? mUserIv : null;
+        return mUserIv;
     }
 
     public static TextView getNameTv() {
-        return mNameTv != null ? mNameTv : null;
+        return mNameTv;
     }
 
     public static TextView getPhoneTv() {
-        return mPhoneTv != null ? mPhoneTv : null;
+        return mPhoneTv;
     }
 
     public static TextView getBalanceTv() {
-        return mbalanceTv != null ? mbalanceTv : null;
+        return mbalanceTv;
     }
 
     public static TextView getMoneyTv() {
-        return mMoneyTv != null ? mMoneyTv : null;
+        return mMoneyTv;
     }
 
 
@@ -177,12 +177,12 @@ public class MyselfFragment extends BaseFragment implements RadioGroup.OnChecked
         if (!TextUtils.isEmpty(mBean.getData().getBalance() + "") && !(mBean.getData().getBalance() == null)) {
             mBalance = mBean.getData().getBalance();
         } else {
-            mBalance = (double) 0.0;
+            mBalance = 0.0;
         }
         if (!TextUtils.isEmpty(mBean.getData().getProtectionMoney() + "") && !(mBean.getData().getProtectionMoney() == null)) {
             mProtectionMoney = mBean.getData().getProtectionMoney();
         } else {
-            mProtectionMoney = (double) 0.0;
+            mProtectionMoney = 0.0;
         }
         RCachePersonBean mBeanData = new RCachePersonBean();
         mBeanData.setHeadportrait(mBean.getData().getPortrait());
