@@ -117,7 +117,7 @@ public class MyselfFragment extends BaseFragment implements RadioGroup.OnChecked
             case GET_INFO_SUCESS:
                 handleResult((RPersonInfoBean) msg.obj);
                 break;
-            case 33://网络请求出错
+            case REQUEST_LOGIN_OVERTIME://网络请求出错
             case GET_INFO_FAIL:
                 ToastUtil.showHint(mAct, "获取个人信息失败");
                 break;
@@ -245,7 +245,7 @@ public class MyselfFragment extends BaseFragment implements RadioGroup.OnChecked
 
             @Override
             public void onError() {
-                mHandler.obtainMessage(33).sendToTarget();
+                mHandler.obtainMessage(REQUEST_LOGIN_OVERTIME).sendToTarget();
             }
 
         }, paramsMaps);
