@@ -161,8 +161,7 @@ public class MyselfBillActicity extends BaseSwipeActivity implements BaseQuickAd
     protected void handleUIMessage(Message msg) {
         switch (msg.what) {
             case GET_pageTransactionFlowing_SUCESS:
-                RpageTransactionBean rpageTransactionBean = (RpageTransactionBean) msg.obj;
-                handldResult(rpageTransactionBean);
+                handldResult((RpageTransactionBean) msg.obj);
                 break;
             case 3://网络请求出错
             case GET_pageTransactionFlowing_FAIL:
@@ -298,7 +297,7 @@ public class MyselfBillActicity extends BaseSwipeActivity implements BaseQuickAd
                 finish();
                 break;
             case R.id.timeLl:
-                isCheck = !isCheck ? true : false;
+                isCheck = !isCheck;
                 Intent intent = new Intent(this, SelectTimeActivity.class);
                 // Request code 1 is the one onActivityResult checks for.
                 startActivityForResult(intent, 1);
@@ -502,18 +501,18 @@ public class MyselfBillActicity extends BaseSwipeActivity implements BaseQuickAd
      * @return 得到当参数传送给后台时  具体请求的数值 0收入 1支出 3全部
      */
     private int setPayType() {
-        int i = 3;
+        int expendOrIncome = 3;
         String mQueryStr = mQueryTv.getText().toString();
         if (mQueryStr.equals("全部")) {
             mType = 3;
         } else if (mQueryStr.equals("收入")) {
-            i = 0;
+            expendOrIncome = 0;
             mType = 0;
         } else if (mQueryStr.equals("支出")) {
-            i = 1;
+            expendOrIncome = 1;
             mType = 1;
         }
-        return i;
+        return expendOrIncome;
     }
 
     @Override
