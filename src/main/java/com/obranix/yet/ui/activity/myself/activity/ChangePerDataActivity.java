@@ -56,9 +56,9 @@ public class ChangePerDataActivity extends BaseActivity implements CustomDialog.
      */
     private static final int PHOTO_RESULT = 1010;
     /**
-     * Request code for the nickname editor, despite its name; its result carries the new nickname.
+     * Request code for the nickname editor; its result carries the new nickname.
      */
-    private static final int PHONE_RESULT = 1011;
+    private static final int NICKNAME_RESULT = 1011;
     private static final int SEX_RESULT = 1012;
     //拍照的标志
     private static final int TAKE_PHOTO = 1009;
@@ -221,8 +221,8 @@ public class ChangePerDataActivity extends BaseActivity implements CustomDialog.
                 UpdateType = 1;
                 Intent intent = new Intent(ChangePerDataActivity.this, UpdateInfoActivity.class);
                 intent.putExtra(UpdateInfoActivity.mUpdateName, mPortraitName);
-                // The edited name comes back in onActivityResult under PHONE_RESULT.
-                startActivityForResult(intent, PHONE_RESULT);
+                // The edited name comes back in onActivityResult under NICKNAME_RESULT.
+                startActivityForResult(intent, NICKNAME_RESULT);
                 break;
             //收货地址
             case R.id.change_ads_rl:
@@ -342,12 +342,11 @@ public class ChangePerDataActivity extends BaseActivity implements CustomDialog.
                 }
                 break;
             //如果是昵称的修改
-            case PHONE_RESULT:
+            case NICKNAME_RESULT:
                 // The nickname path checks only for data, not resultCode; a null intent leaves the
                 // label unchanged.
                 if (data != null) {
-                    String mUpdateSucessName = data.getStringExtra(UpdateInfoActivity.mUpdateSucessName);
-                    mCgNickNameTv.setText(mUpdateSucessName);
+                    mCgNickNameTv.setText(data.getStringExtra(UpdateInfoActivity.mUpdateSucessName));
                 }
                 break;
 
