@@ -81,16 +81,16 @@ public class UpdateBindPhoneActivity extends BaseActivity {
     private final int GET_CODE_BIND_SUCESS = 295;//获取验证码成功
     private final int GET_CODE_BIND_FAIL = 296;//获取验证码失败
 
-    private static final int GET_ValidateCode_BIND_FSW_SUCESS = 0+297;//图文验证码
-    private static final int GET_ValidateCode_BIND_FSW_FAIL = 0+304;//图文验证码失败
+    private static final int GET_ValidateCode_BIND_FSW_SUCESS = 297;//图文验证码
+    private static final int GET_ValidateCode_BIND_FSW_FAIL = 304;//图文验证码失败
 
 
     /**
      * 修改手机号码成功
      */
-    private final int UPDATE_PHONE_SUCESS = 0+345;
+    private final int UPDATE_PHONE_SUCESS = 345;
 
-    private final int UPDATE_PHONE_FAIL = 0 + 352;
+    private final int UPDATE_PHONE_FAIL = 352;
 
 
 

@@ -38,8 +38,8 @@ public class UpdateInfoActivity extends BaseActivity {
     @BindView(R.id.vacum_iv)
     ImageView mVacumIv;
     public static String mUpdateName = "update_name";
-    private static final int UPDATE_NICK_SUCESS = 0+1109;
-    private static final int UPDATE_NICK_FAIL = 0+1111;
+    private static final int UPDATE_NICK_SUCESS = 1109;
+    private static final int UPDATE_NICK_FAIL = 1111;
     public static String mUpdateSucessName ;
 
     @Override
