@@ -219,12 +219,12 @@ public class UpdateBindPhoneActivity extends BaseActivity {
         final LinkedHashMap<String, Object> paramsMaps = new LinkedHashMap<>();
         HttpUtil.getInstance(this).doPost("https://www.app.example/shop/getValidateCodeBybase", new HttpResponse<RValidateCodeBean>(RValidateCodeBean.class) {
             @Override
-            public void onSuccess(RValidateCodeBean RValidateCodeBean) {
-                if (RValidateCodeBean.getStatus() == 1) {
+            public void onSuccess(RValidateCodeBean bean) {
+                if (bean.getStatus() == 1) {
 
-                    mHandler.obtainMessage(GET_ValidateCode_BIND_FSW_SUCESS, RValidateCodeBean).sendToTarget();
+                    mHandler.obtainMessage(GET_ValidateCode_BIND_FSW_SUCESS, bean).sendToTarget();
                 } else {
-                    mHandler.obtainMessage(GET_ValidateCode_BIND_FSW_FAIL, RValidateCodeBean).sendToTarget();
+                    mHandler.obtainMessage(GET_ValidateCode_BIND_FSW_FAIL, bean).sendToTarget();
                 }
 
             }
@@ -333,11 +333,11 @@ public class UpdateBindPhoneActivity extends BaseActivity {
         Logger.i("paramsMaps=","paraaps,"+paramsMaps.toString());
         HttpUtil.getInstance(this).doPost("https://www.app.example/shop/getAuthCode", new HttpResponse<RAuthCodeRegistBean>(RAuthCodeRegistBean.class) {
             @Override
-            public void onSuccess(RAuthCodeRegistBean RAuthCodeRegistBean) {
-                if (RAuthCodeRegistBean.getStatus() == 1) {
-                    mHandler.obtainMessage(GET_CODE_BIND_SUCESS, RAuthCodeRegistBean).sendToTarget();
+            public void onSuccess(RAuthCodeRegistBean bean) {
+                if (bean.getStatus() == 1) {
+                    mHandler.obtainMessage(GET_CODE_BIND_SUCESS, bean).sendToTarget();
                 } else {
-                    mHandler.obtainMessage(GET_CODE_BIND_FAIL, RAuthCodeRegistBean).sendToTarget();
+                    mHandler.obtainMessage(GET_CODE_BIND_FAIL, bean).sendToTarget();
                 }
             }
 
@@ -360,11 +360,11 @@ public class UpdateBindPhoneActivity extends BaseActivity {
         params.put("authcode", code);
         HttpUtil.getInstance(this).doPost("https://www.app.example/shop/verify", new HttpResponse<RVerifyBean>(RVerifyBean.class) {
             @Override
-            public void onSuccess(RVerifyBean RVerifyBean) {
-                if (RVerifyBean.getStatus() == 1) {
-                    mHandler.obtainMessage(GET_VERIFY_SUCESS, RVerifyBean).sendToTarget();
+            public void onSuccess(RVerifyBean bean) {
+                if (bean.getStatus() == 1) {
+                    mHandler.obtainMessage(GET_VERIFY_SUCESS, bean).sendToTarget();
                 } else {
-                    mHandler.obtainMessage(GET_VERIFY_FAIL, RVerifyBean).sendToTarget();
+                    mHandler.obtainMessage(GET_VERIFY_FAIL, bean).sendToTarget();
                 }
             }
 
