@@ -116,13 +116,11 @@ public class OpinionActivity extends BaseActivity {
         paramsMaps.put("token", mToken);
         paramsMaps.put("clienteleIder", mOpinnerStr);
 
-        HttpUtil instance = HttpUtil.getInstance(this);
-        instance.doPost("https://api.example/shop/addFeedbackForm", new HttpResponse<ROpinionBean>(ROpinionBean.class) {
+        HttpUtil.getInstance(this).doPost("https://api.example/shop/addFeedbackForm", new HttpResponse<ROpinionBean>(ROpinionBean.class) {
             @Override
             public void onSuccess(ROpinionBean rROpinionBean) {
                 // Only status 1 counts as success. Any other value is reported as a failure.
-                int status = rROpinionBean.getStatus();
-                if (status == 1) {
+                if (rROpinionBean.getStatus() == 1) {
                     mHandler.obtainMessage(COUPLE_Opinion_SUCESS, rROpinionBean).sendToTarget();
                 } else {
                     mHandler.obtainMessage(COUPLE_Opinion_FAIL, rROpinionBean).sendToTarget();
