@@ -111,9 +111,9 @@ public class SelectTimeActivity extends BaseActivity {
             case R.id.okTv:
                 isResult = true;
                 isBack = false;
-                String mCurTimeStr2 = mCurTimeTv.getText().toString();
+                String mCurTimeStr = mCurTimeTv.getText().toString();
                 Intent intentTemp = new Intent();
-                intentTemp.putExtra("backString", mCurTimeStr2);
+                intentTemp.putExtra("backString", mCurTimeStr);
                 setResult(1, intentTemp);
                 finish();
                 break;

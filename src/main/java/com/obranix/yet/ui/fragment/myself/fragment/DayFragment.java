@@ -85,8 +85,7 @@ public class DayFragment extends BaseFragment implements PickTimeView2.onSelecte
     public  void getCurrentTime(){
         SimpleDateFormat formatter   =   new SimpleDateFormat("yyyy-MM-dd");
         Date curDate = new  Date(System.currentTimeMillis());//获取当前时间
-        String  str = formatter.format(curDate);
-        SelectTimeActivity.mCurTimeTv.setText(str);
+        SelectTimeActivity.mCurTimeTv.setText(formatter.format(curDate));
     }
 
 }

@@ -82,8 +82,7 @@ public class MonthFragment extends BaseFragment implements PickTimeView1.onSelec
     public  void getCurrentTime(){
         SimpleDateFormat formatter   =   new SimpleDateFormat("yyyy-MM");
         Date curDate = new  Date(System.currentTimeMillis());//获取当前时间
-        String  str = formatter.format(curDate);
-        SelectTimeActivity.mCurTimeTv.setText(str);
+        SelectTimeActivity.mCurTimeTv.setText(formatter.format(curDate));
     }
 
 

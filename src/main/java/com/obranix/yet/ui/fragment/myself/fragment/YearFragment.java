@@ -64,8 +64,8 @@ public class YearFragment extends BaseFragment implements PickTimeView.onSelecte
      * 滚动选择回调
      */
     @Override
-    public void onSelected(PickTimeView id, long val) {
-        if (id == mPickDate) {
+    public void onSelected(PickTimeView pickTimeView, long val) {
+        if (pickTimeView == mPickDate) {
 
             // val is epoch milliseconds. Formatted as yyyy-MM-dd, the first of the three split
             // parts is the year.
