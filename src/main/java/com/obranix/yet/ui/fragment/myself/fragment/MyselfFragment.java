@@ -91,23 +91,23 @@ public class MyselfFragment extends BaseFragment implements RadioGroup.OnChecked
     }
 
     public static RoundImageView getRoundImgView() {
-        return mUserIv != null ? mUserIv : null;
+        return mUserIv;
     }
 
     public static TextView getNameTv() {
-        return mNameTv != null ? mNameTv : null;
+        return mNameTv;
     }
 
     public static TextView getPhoneTv() {
-        return mPhoneTv != null ? mPhoneTv : null;
+        return mPhoneTv;
     }
 
     public static TextView getBalanceTv() {
-        return mbalanceTv != null ? mbalanceTv : null;
+        return mbalanceTv;
     }
 
     public static TextView getMoneyTv() {
-        return mMoneyTv != null ? mMoneyTv : null;
+        return mMoneyTv;
     }
 
 
@@ -117,7 +117,7 @@ public class MyselfFragment extends BaseFragment implements RadioGroup.OnChecked
             case GET_INFO_SUCESS:
                 handleResult((RPersonInfoBean) msg.obj);
                 break;
-            case 33://网络请求出错
+            case REQUEST_LOGIN_OVERTIME://网络请求出错
             case GET_INFO_FAIL:
                 ToastUtil.showHint(mAct, "获取个人信息失败");
                 break;
@@ -153,7 +153,7 @@ public class MyselfFragment extends BaseFragment implements RadioGroup.OnChecked
                 mPhoneTv.setText("");
                 Picasso.with(mAct).load(R.mipmap.kale_head).into(mUserIv);
             }
-            if (isTokenEmtry() == true) {
+            if (isLoggedIn() == true) {
                 sendRequest();
             }
         }
@@ -177,12 +177,12 @@ public class MyselfFragment extends BaseFragment implements RadioGroup.OnChecked
         if (!TextUtils.isEmpty(mBean.getData().getBalance() + "") && !(mBean.getData().getBalance() == null)) {
             mBalance = mBean.getData().getBalance();
         } else {
-            mBalance = (double) 0.0;
+            mBalance = 0.0;
         }
         if (!TextUtils.isEmpty(mBean.getData().getProtectionMoney() + "") && !(mBean.getData().getProtectionMoney() == null)) {
             mProtectionMoney = mBean.getData().getProtectionMoney();
         } else {
-            mProtectionMoney = (double) 0.0;
+            mProtectionMoney = 0.0;
         }
         RCachePersonBean mBeanData = new RCachePersonBean();
         mBeanData.setHeadportrait(mBean.getData().getPortrait());
@@ -211,7 +211,7 @@ public class MyselfFragment extends BaseFragment implements RadioGroup.OnChecked
         mMoreCheckRl.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (isTokenEmtry()) {
+                if (isLoggedIn()) {
                     OrderStatusActivity.mOrderType = 0;
                     ActivityUtil.start(mAct, OrderStatusActivity.class, false);
                 } else {
@@ -245,7 +245,7 @@ public class MyselfFragment extends BaseFragment implements RadioGroup.OnChecked
 
             @Override
             public void onError() {
-                mHandler.obtainMessage(33).sendToTarget();
+                mHandler.obtainMessage(REQUEST_LOGIN_OVERTIME).sendToTarget();
             }
 
         }, paramsMaps);
@@ -261,7 +261,7 @@ public class MyselfFragment extends BaseFragment implements RadioGroup.OnChecked
     public void onCheckedChanged(RadioGroup radioGroup, @IdRes int checkedId) {
         switch (checkedId) {
             case R.id.rb_pay://待付款
-                if (isTokenEmtry()) {
+                if (isLoggedIn()) {
                     OrderStatusActivity.mOrderType = 1;
                     toOrderstutas();
                 } else {
@@ -269,7 +269,7 @@ public class MyselfFragment extends BaseFragment implements RadioGroup.OnChecked
                 }
                 break;
             case R.id.rb_rec://待收货
-                if (isTokenEmtry()) {
+                if (isLoggedIn()) {
                     OrderStatusActivity.mOrderType = 2;
                     toOrderstutas();
                 } else {
@@ -277,7 +277,7 @@ public class MyselfFragment extends BaseFragment implements RadioGroup.OnChecked
                 }
                 break;
             case R.id.rb_fin://已完成
-                if (isTokenEmtry()) {
+                if (isLoggedIn()) {
                     OrderStatusActivity.mOrderType = 3;
                     toOrderstutas();
                 } else {
@@ -285,21 +285,21 @@ public class MyselfFragment extends BaseFragment implements RadioGroup.OnChecked
                 }
                 break;
             case R.id.rb_reim: //申请退款
-                if (isTokenEmtry()) {
+                if (isLoggedIn()) {
                     ActivityUtil.start(mAct, ReimbActivity.class, false);
                 } else {
                     toLogin();
                 }
                 break;
             case R.id.rb_with: //提现
-                if (isTokenEmtry()) {
+                if (isLoggedIn()) {
                     ActivityUtil.start(mAct, EmbodyActivity.class, false);
                 } else {
                     toLogin();
                 }
                 break;
             case R.id.rb_bill: //我的账单
-                if (isTokenEmtry()) {
+                if (isLoggedIn()) {
                     ActivityUtil.start(mAct, MyselfBillActicity.class, false);
                 } else {
                     toLogin();
@@ -342,7 +342,7 @@ public class MyselfFragment extends BaseFragment implements RadioGroup.OnChecked
                 break;
             case R.id.tv_ads:
                 //收获地址
-                if (isTokenEmtry()) {
+                if (isLoggedIn()) {
                     ActivityUtil.start(mAct, ReceiptAdsActivity.class, false);
                 } else {
                     toLogin();
@@ -350,7 +350,7 @@ public class MyselfFragment extends BaseFragment implements RadioGroup.OnChecked
                 break;
             case R.id.user_iv:
                 //个人信息
-                if (isTokenEmtry()) {
+                if (isLoggedIn()) {
                     Intent intent = new Intent(mAct, ChangePerDataActivity.class);
                     Bundle bundle = new Bundle();
 
@@ -386,7 +386,7 @@ public class MyselfFragment extends BaseFragment implements RadioGroup.OnChecked
     /**
      * 校验登录
      */
-    private boolean isTokenEmtry() {
+    private boolean isLoggedIn() {
         boolean isLogined = false;
         String mToken = Share.getString("token_cache", YIApplication.getInstance());
         if (!mToken.equals("") && !mToken.equals(null)) {
