@@ -141,22 +141,19 @@ public class CartActivity extends BaseSwipeActivity implements
         switch (msg.what) {
             //猜你喜欢
             case GET_GuessYouLike_SUCESS:
-                RGuessYouLikeBean entity = (RGuessYouLikeBean) msg.obj;
-                handleResults(entity);
+                handleResults((RGuessYouLikeBean) msg.obj);
                 break;
             case GET_GuessYouLike_FAIL:
                 ToastUtil.showHint(CartActivity.this, "获取猜我喜欢列表失败");
                 break;
             case GET_OnSyuc_SUCESS:
-                RCatsOnSyucBean SyucBean = (RCatsOnSyucBean) msg.obj;
-                handleResult(SyucBean);
+                handleResult((RCatsOnSyucBean) msg.obj);
                 break;
             case GET_OnSyuc_FAIL:
                 ToastUtil.showHint(CartActivity.this, "失败");
                 break;
             case GET_DelShopCat_SUCESS:
-                RDelCatBean Bean = (RDelCatBean) msg.obj;
-                handResult(Bean);
+                handResult((RDelCatBean) msg.obj);
                 break;
             case GET_DelShopCat_FAIL:
                 ToastUtil.showHint(CartActivity.this, "删除失败");

@@ -170,14 +170,12 @@ public class NewAdasActivity extends BaseActivity {
 
             case GET_NEWADS_SUCESS:
 
-                RNewAdsBean newAdsBean = (RNewAdsBean) msg.obj;
-                handleResult(newAdsBean);
+                handleResult((RNewAdsBean) msg.obj);
                 break;
 
             case GET_NEWADS_FAIL:
 
-                RNewAdsBean newAdsBean1 = (RNewAdsBean) msg.obj;
-                ToastUtil.showHint(this, newAdsBean1.getMessage());
+                ToastUtil.showHint(this, ((RNewAdsBean) msg.obj).getMessage());
                 break;
 
             case GET_UPDATE_ADS_FAIL:

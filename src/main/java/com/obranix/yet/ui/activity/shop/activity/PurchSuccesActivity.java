@@ -84,8 +84,7 @@ public class PurchSuccesActivity extends BaseActivity {
 
     private void exitIndexSendBoastCast() {
         Intent intent = new Intent();
-        String action = "com.obranix.apply_home_index_action";
-        intent.setAction(action);
+        intent.setAction("com.obranix.apply_home_index_action");
         sendBroadcast(intent);
         finish();
     }

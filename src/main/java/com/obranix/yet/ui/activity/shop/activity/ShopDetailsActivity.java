@@ -164,26 +164,22 @@ public class ShopDetailsActivity extends BaseActivity {
     protected void handleUIMessage(Message msg) {
         switch (msg.what) {
             case GET_Product_SUCESS:
-                RCatsOnSyucBean response2 = (RCatsOnSyucBean) msg.obj;
-                handleResut(response2);
+                handleResut((RCatsOnSyucBean) msg.obj);
                 break;
             case GET_ProductList_SUCESS:
-                RProductBean response3 = (RProductBean) msg.obj;
-                handleResults(response3);
+                handleResults((RProductBean) msg.obj);
                 break;
             case GET_ProductList_FAIL:
                 ToastUtil.showHint(this, "获取商品详情信息失败");
                 break;
             case GET_ProductInventory_SUCESS:
-                RInventoryBean response4 = (RInventoryBean) msg.obj;
-                handleResult(response4);
+                handleResult((RInventoryBean) msg.obj);
                 break;
             case GET_ProductInventory_FAIL:
                 ToastUtil.showHint(this, "获取商品库存失败");
                 break;
             case GET_RECEIVEADS_SUCESS:
-                RGetReceiveBean response5 = (RGetReceiveBean) msg.obj;
-                handleRes(response5);
+                handleRes((RGetReceiveBean) msg.obj);
                 break;
             case GET_RECEIVEADS_FAIL:
                 ToastUtil.showHint(this, "失败");
@@ -199,7 +195,7 @@ public class ShopDetailsActivity extends BaseActivity {
         }
     }
 
-    private void handleResut(RCatsOnSyucBean response2) {
+    private void handleResut(RCatsOnSyucBean obj) {
     }
 
     @Override

@@ -76,8 +76,7 @@ public class HotSaleActivity extends BaseSwipeActivity implements BaseQuickAdapt
     protected void handleUIMessage(Message msg) {
         switch (msg.what){
             case GET_BestSale_SUCESS://获取热卖信息成功
-                RBestBean sucBean=(RBestBean) msg.obj;
-                handResult(sucBean);
+                handResult((RBestBean) msg.obj);
                 break;
             case GET_BestSale_FAIL://获取热卖信息失败
             case 3:// onError of getBestSale

@@ -185,8 +185,7 @@ public class OrderDetailActivity extends BaseActivity {
 
             case GET_ORDER_DETAILS_SUCESS:
 
-                OrderRespBean bean = (OrderRespBean) msg.obj;
-                handResult(bean);
+                handResult((OrderRespBean) msg.obj);
                 break;
 
             case GET_ORDER_DETAILS_FAIL:

@@ -124,8 +124,7 @@ public class FitMentActivity extends BaseActivity {
         switch (msg.what) {
             case GET_SECNODTitle_SUCESS:
 
-                RThirdBean obj = (RThirdBean) msg.obj;
-                handResult(obj);
+                handResult((RThirdBean) msg.obj);
                 break;
             case GET_SECNODTitle_FAIL:
                 ToastUtil.showHint(FitMentActivity.this, "失败");

@@ -23,7 +23,6 @@ public class FitTypeAdapter extends BaseQuickAdapter<RThirdBean.RData.RDataBean,
 
     @Override
     protected void convert(BaseViewHolder helper, RThirdBean.RData.RDataBean item) {
-        int p = helper.getLayoutPosition();
         helper.setText(R.id.type_Tv, item.getThirdCategoryName());
     }
 
