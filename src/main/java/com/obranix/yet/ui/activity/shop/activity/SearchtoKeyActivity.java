@@ -98,7 +98,6 @@ public class SearchtoKeyActivity extends BaseActivity {
 
 
 
-    @SuppressWarnings("UnnecessaryBoxing")
     @Override
     protected void handleUIMessage(final Message msg) {
         // Network callbacks post here instead of touching views. Status 1 is success; any other
@@ -304,7 +303,6 @@ public class SearchtoKeyActivity extends BaseActivity {
                     mHandler.obtainMessage(GET_SearchProductByAntistop_FAIL, rAntistopBean).sendToTarget();
                 }
             }
-            @SuppressWarnings("UnnecessaryBoxing")
             @Override
             public void onError() {
                 mHandler.obtainMessage(3).sendToTarget();

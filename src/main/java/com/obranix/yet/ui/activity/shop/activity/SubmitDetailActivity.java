@@ -320,7 +320,7 @@ public class SubmitDetailActivity extends BaseActivity implements WXPayEntryActi
         if (bean == null || !(bean.getData().size() > 0)) {
             return;
         }
-        RGetReceiveBean.RGetReceiveData mBean = (RGetReceiveBean.RGetReceiveData) bean.getData().get(0);
+        RGetReceiveBean.RGetReceiveData mBean = bean.getData().get(0);
         if (mBean == null) {
             return;
         }

@@ -31,7 +31,6 @@ import com.obranix.yet.utils.statusbar.StatusBarUtils;
 import com.obranix.yet.utils.toast.ToastUtil;
 import com.obranix.yet.widget.GlideUtils;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -101,9 +100,7 @@ public class BannerDetailsActivity extends BaseSwipeActivity implements BaseQuic
         }
     }
 
-    private void handResult(RBestBean obj) {
-        RBestBean entity = obj;
-
+    private void handResult(RBestBean entity) {
         // Ids are collected in arrival order, so a grid position maps to its product id in the
         // item click handler. A first page replaces the list, so the ids start over too.
         if (pageStar == 1) {
@@ -189,7 +186,7 @@ public class BannerDetailsActivity extends BaseSwipeActivity implements BaseQuic
                 // position indexes into mBannerShopIds, so the id list has to stay aligned with
                 // the adapter's data.
                 if (mBannerShopIds.size()>0){//获取商品Id
-                    intent.putExtra("productId", (Serializable) mBannerShopIds.get(position));
+                    intent.putExtra("productId", mBannerShopIds.get(position));
                     startActivity(intent);
             }
         }});
