@@ -133,7 +133,7 @@ public class NewAdasActivity extends BaseActivity {
      * 解析省市区数据
      */
     @SuppressLint("HandlerLeak")
-    private Handler mHandler3 = new Handler() {
+    private Handler mParseHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
             switch (msg.what) {
@@ -232,7 +232,7 @@ public class NewAdasActivity extends BaseActivity {
         StatusBarUtils.setWindowStatusBarColor(this, R.color.status_color);
         mToken = Share.getString("token_cache", YIApplication.getInstance());
 
-        mHandler3.sendEmptyMessage(MSG_LOAD_DATA);
+        mParseHandler.sendEmptyMessage(MSG_LOAD_DATA);
 
         // 获取传入的地址信息
         getDatas();
@@ -562,7 +562,7 @@ public class NewAdasActivity extends BaseActivity {
             options3Items.add(Province_AreaList);
         }
 
-        mHandler3.sendEmptyMessage(MSG_LOAD_SUCCESS);
+        mParseHandler.sendEmptyMessage(MSG_LOAD_SUCCESS);
     }
 
     public ArrayList<JsonBean> parseData(String result) {//Gson 解析
@@ -576,7 +576,7 @@ public class NewAdasActivity extends BaseActivity {
             }
         } catch (Exception e) {
             e.printStackTrace();
-            mHandler3.sendEmptyMessage(MSG_LOAD_FAILED);
+            mParseHandler.sendEmptyMessage(MSG_LOAD_FAILED);
         }
         return detail;
     }

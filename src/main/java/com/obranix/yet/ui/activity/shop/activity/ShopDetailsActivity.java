@@ -137,7 +137,7 @@ public class ShopDetailsActivity extends BaseActivity {
     private int mCount;
     private double mPrices;
     private int mInventory;
-    private double mOriStrTv;
+    private double mPriceRaw;
     private String mContent;
     private EditText mCountEt;
     public static int isAddCart;
@@ -158,7 +158,7 @@ public class ShopDetailsActivity extends BaseActivity {
     private boolean isAddresEdit;
     private PopupWindow mPopuWindow;
     private int mInvencou;
-    private Intent intentFive;
+    private Intent mLocationIntent;
 
     @Override
     protected void handleUIMessage(Message msg) {
@@ -259,7 +259,7 @@ public class ShopDetailsActivity extends BaseActivity {
             mContent = bean.getData().getProductName();
             mDiscTv.setText("¥" + bean.getData().getPrice());
             mPrices = bean.getData().getPrice();
-            mOriStrTv = bean.getData().getPriceRaw();
+            mPriceRaw = bean.getData().getPriceRaw();
             productImgUrl = bean.getData().getProductImgUrl();
             upDataTime = bean.getData().getUpDataTime();
             creationDate = bean.getData().getCreationDate();
@@ -411,8 +411,8 @@ public class ShopDetailsActivity extends BaseActivity {
     }
 
     private void startLocation() {
-        intentFive = new Intent(this, MyLocationService.class);
-        startService(intentFive); //启动服务
+        mLocationIntent = new Intent(this, MyLocationService.class);
+        startService(mLocationIntent); //启动服务
         String mProvice = Share.getString(MyLocationService.LOCATION_PROVICE, YIApplication.getInstance());
         String mCity = Share.getString(MyLocationService.LOCATION_CITY, YIApplication.getInstance());
         String mArea = Share.getString(MyLocationService.LOCATION_AREA, YIApplication.getInstance());
@@ -623,7 +623,7 @@ public class ShopDetailsActivity extends BaseActivity {
         ImageView mCartShopIv = (ImageView) view.findViewById(R.id.cart_iv);
         mCountEt = (EditText) view.findViewById(R.id.shop_count_et);
         mCountEt.setSelection(mCountEt.getText().length());
-        mDis2Tv.setText("¥" + mOriStrTv);
+        mDis2Tv.setText("¥" + mPriceRaw);
         mOriTv.setText("¥" + mPrices);
         mDesTv.setText(mContent);
         GlideUtils.setGlideLoadScannerImage(YIApplication.getInstance(), productImgUrl, mCartShopIv);
@@ -753,16 +753,16 @@ public class ShopDetailsActivity extends BaseActivity {
                         if (Ids.contains(productId)) {
                             for (Product pro : mProducts) {
                                 if (pro.getProductId() == productId) {
-                                    String cou2 = mCountEt.getText().toString().trim();
-                                    Logger.i("Products5=", ",productId5-后," + cou2);
-                                    if (TextUtils.isEmpty(cou2)) {
+                                    String cou = mCountEt.getText().toString().trim();
+                                    Logger.i("Products5=", ",productId5-后," + cou);
+                                    if (TextUtils.isEmpty(cou)) {
                                         ToastUtil.showHint(ShopDetailsActivity.this, "添加的数量不能为空");
                                         return;
                                     } else {
                                         Logger.i("Products4=", ",productId-后," + productId + ",Ids=" + pro.getProductId
                                                 () +
                                                 ",pro.getId()=" + pro.getId());
-                                        int size = pro.getProductAmount() + Integer.valueOf(cou2);
+                                        int size = pro.getProductAmount() + Integer.valueOf(cou);
                                         if (size > mInvencou) {
                                             ToastUtil.showHint(ShopDetailsActivity.this, "添加的商品数量已经超过库存量");
                                             return;
@@ -923,8 +923,8 @@ public class ShopDetailsActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (intentFive != null) {
-            stopService(intentFive);
+        if (mLocationIntent != null) {
+            stopService(mLocationIntent);
         }
 
         if (exitReceiver != null) {

@@ -295,10 +295,10 @@ public class SubmitDetailActivity extends BaseActivity implements WXPayEntryActi
         }
         Logger.i("mProductOrderLists=", ",mProductOrderLists=," + mProductOrderLists.toString());
         mOrderLists.clear();
-        for (OrderRespBean.DataBean.OrderProductAttributesBean bean1 : mProductOrderLists) {
-            mOrderLists.add(new ROrderBean(bean1.getAccount(), bean1.getPruductImgUrl(), bean1.getProductName(), bean1.getPrice(), bean1.getProductId()));
-            totalCou += bean1.getAccount();
-            totalMoney += bean1.getAccount() * bean1.getPrice();
+        for (OrderRespBean.DataBean.OrderProductAttributesBean product : mProductOrderLists) {
+            mOrderLists.add(new ROrderBean(product.getAccount(), product.getPruductImgUrl(), product.getProductName(), product.getPrice(), product.getProductId()));
+            totalCou += product.getAccount();
+            totalMoney += product.getAccount() * product.getPrice();
         }
         if (mAdapter != null) {
             mAdapter.setNewData(mOrderLists);
@@ -815,10 +815,10 @@ public class SubmitDetailActivity extends BaseActivity implements WXPayEntryActi
     private void showmixturPayDialog(String mwxPayMon) {
         mWxPayMon = String.format("%.2f", Double.valueOf(mwxPayMon));//保留两位小数不能用double或float引起科学计数法
         MyselfFragment.UPLOADER_HEADER = false;
-        CustomDialog mContactDialog = new CustomDialog(this);
-        mContactDialog.initView(this, 0.8, -2.0, R.layout.mixed_pay_layout);
-        mContactDialog.setOnMixturListenerClickListener(SubmitDetailActivity.this);
-        mContactDialog.show();
+        CustomDialog mMixturePayDialog = new CustomDialog(this);
+        mMixturePayDialog.initView(this, 0.8, -2.0, R.layout.mixed_pay_layout);
+        mMixturePayDialog.setOnMixturListenerClickListener(SubmitDetailActivity.this);
+        mMixturePayDialog.show();
     }
 
     private PopupWindow.OnDismissListener mDismissListener = new PopupWindow.OnDismissListener() {

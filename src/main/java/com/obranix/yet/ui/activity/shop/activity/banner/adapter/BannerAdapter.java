@@ -18,17 +18,17 @@ import com.obranix.yet.widget.GlideUtils;
  */
 public class BannerAdapter extends BaseQuickAdapter<RBestBean.DataBean , BaseViewHolder> {
     private Activity mAct;
-    public BannerAdapter(@LayoutRes int layoutResId, BannerDetailsActivity oneFragment) {
+    public BannerAdapter(@LayoutRes int layoutResId, BannerDetailsActivity act) {
         super(layoutResId);
         // The activity is only stored here; convert loads images with the application context
         // instead.
-        this.mAct = oneFragment;
+        this.mAct = act;
     }
 
     @Override
     protected void convert(BaseViewHolder helper, RBestBean.DataBean data) {
-        ImageView buttomTv = helper.getView(R.id.butomIv);
-        GlideUtils.setGlideLoadScannerImage(YIApplication.getInstance(), data.getProductImgUrl(), buttomTv);
+        ImageView buttomIv = helper.getView(R.id.butomIv);
+        GlideUtils.setGlideLoadScannerImage(YIApplication.getInstance(), data.getProductImgUrl(), buttomIv);
         helper.setText(R.id.shopDesTv, data.getProductName());
         helper.setText(R.id.priceTv,"¥" +data.getPrice());
     }

@@ -27,10 +27,10 @@ public class FitmentAdapter extends BaseQuickAdapter<RThirdProductBean.RThirdPro
 
     @Override
     protected void convert(BaseViewHolder helper, RThirdProductBean.RThirdProductData item) {
-        ImageView buttomTv = helper.getView(R.id.butomIv);
+        ImageView buttomIv = helper.getView(R.id.butomIv);
         // The picture is loaded with the application instance as context, not with the activity
         // held in mAct.
-        GlideUtils.setGlideLoadScannerImage(YIApplication.getInstance(), item.getProductImgUrl(),buttomTv);
+        GlideUtils.setGlideLoadScannerImage(YIApplication.getInstance(), item.getProductImgUrl(),buttomIv);
 
         // The price is shown as "¥" followed by the raw value, with no decimal formatting.
         helper.setText(R.id.shopDesTv, item.getProductName())
