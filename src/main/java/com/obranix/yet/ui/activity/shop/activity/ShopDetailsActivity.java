@@ -332,7 +332,7 @@ public class ShopDetailsActivity extends BaseActivity {
         settings.setBuiltInZoomControls(true);//设置显示缩放按钮
         settings.setUseWideViewPort(true);//支持双击图片时内容的缩放
         settings.setDomStorageEnabled(true);
-        if (Build.VERSION.SDK_INT >= 7) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ECLAIR_MR1) {
             new Object() {
                 public void setLoadWithOverviewMode(boolean overview) {
                     settings.setLoadWithOverviewMode(overview);

@@ -440,7 +440,7 @@ public class SubmitDetailActivity extends BaseActivity implements WXPayEntryActi
         }, paramsMaps);
     }
 
-    @OnClick({R.id.back_Ll, R.id.edit_ads_rl, R.id.ok, 2131230972})
+    @OnClick({R.id.back_Ll, R.id.edit_ads_rl, R.id.ok, R.id.edit_ads_rl})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.back_Ll:
