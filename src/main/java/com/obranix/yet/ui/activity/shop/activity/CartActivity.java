@@ -560,7 +560,7 @@ public class CartActivity extends BaseSwipeActivity implements
                                     for (int i = 0; i < indexs.size(); i++) {
                                         Log.i("indexsd4=", "" + String.valueOf(indexs.get(i)));
                                         if (indexs.get(i) != null) {
-                                            mProductDao.deleteByKey(new Long(indexs.get(i)));
+                                            mProductDao.deleteByKey(indexs.get(i));
                                         }
                                     }
                                     indexs.clear();

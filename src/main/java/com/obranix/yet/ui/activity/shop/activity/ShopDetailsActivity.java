@@ -264,7 +264,7 @@ public class ShopDetailsActivity extends BaseActivity {
             upDataTime = bean.getData().getUpDataTime();
             creationDate = bean.getData().getCreationDate();
             proId = bean.getData().getId();
-            if (bean.getData().getPrice() == Double.valueOf(bean.getData().getPriceRaw()).doubleValue()) {
+            if (bean.getData().getPrice() == bean.getData().getPriceRaw()) {
                 priceRawTv.setVisibility(View.INVISIBLE);
                 mdisLine.setVisibility(View.INVISIBLE);
             } else {
