@@ -14,6 +14,7 @@ import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
@@ -816,7 +817,7 @@ public class SubmitDetailActivity extends BaseActivity implements WXPayEntryActi
         mWxPayMon = String.format("%.2f", Double.valueOf(mwxPayMon));//保留两位小数不能用double或float引起科学计数法
         MyselfFragment.UPLOADER_HEADER = false;
         CustomDialog mMixturePayDialog = new CustomDialog(this);
-        mMixturePayDialog.initView(this, 0.8, -2.0, R.layout.mixed_pay_layout);
+        mMixturePayDialog.initView(this, 0.8, WindowManager.LayoutParams.WRAP_CONTENT, R.layout.mixed_pay_layout);
         mMixturePayDialog.setOnMixturListenerClickListener(SubmitDetailActivity.this);
         mMixturePayDialog.show();
     }

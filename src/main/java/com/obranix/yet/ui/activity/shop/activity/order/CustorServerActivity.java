@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.os.Message;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -94,7 +95,7 @@ public class CustorServerActivity extends BaseActivity implements CustomDialog.R
     private void showPopuWindow() {
         MyselfFragment.UPLOADER_HEADER = false;
         mDialog = new CustomDialog(this);
-        mDialog.initView(this,0.8,-2.0,R.layout.item_reim_dialog);
+        mDialog.initView(this,0.8,WindowManager.LayoutParams.WRAP_CONTENT,R.layout.item_reim_dialog);
         mDialog.setOnReimListenerClickListener(this);
         mDialog.show();
     }
