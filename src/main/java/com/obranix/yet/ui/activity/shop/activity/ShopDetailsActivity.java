@@ -137,7 +137,7 @@ public class ShopDetailsActivity extends BaseActivity {
     private int mCount;
     private double mPrices;
     private int mInventory;
-    private double mOriStrTv;
+    private double mPriceRaw;
     private String mContent;
     private EditText mCountEt;
     public static int isAddCart;
@@ -158,32 +158,28 @@ public class ShopDetailsActivity extends BaseActivity {
     private boolean isAddresEdit;
     private PopupWindow mPopuWindow;
     private int mInvencou;
-    private Intent intentFive;
+    private Intent mLocationIntent;
 
     @Override
     protected void handleUIMessage(Message msg) {
         switch (msg.what) {
             case GET_Product_SUCESS:
-                RCatsOnSyucBean response2 = (RCatsOnSyucBean) msg.obj;
-                handleResut(response2);
+                handleResut((RCatsOnSyucBean) msg.obj);
                 break;
             case GET_ProductList_SUCESS:
-                RProductBean response3 = (RProductBean) msg.obj;
-                handleResults(response3);
+                handleResults((RProductBean) msg.obj);
                 break;
             case GET_ProductList_FAIL:
                 ToastUtil.showHint(this, "获取商品详情信息失败");
                 break;
             case GET_ProductInventory_SUCESS:
-                RInventoryBean response4 = (RInventoryBean) msg.obj;
-                handleResult(response4);
+                handleResult((RInventoryBean) msg.obj);
                 break;
             case GET_ProductInventory_FAIL:
                 ToastUtil.showHint(this, "获取商品库存失败");
                 break;
             case GET_RECEIVEADS_SUCESS:
-                RGetReceiveBean response5 = (RGetReceiveBean) msg.obj;
-                handleRes(response5);
+                handleRes((RGetReceiveBean) msg.obj);
                 break;
             case GET_RECEIVEADS_FAIL:
                 ToastUtil.showHint(this, "失败");
@@ -199,7 +195,7 @@ public class ShopDetailsActivity extends BaseActivity {
         }
     }
 
-    private void handleResut(RCatsOnSyucBean response2) {
+    private void handleResut(RCatsOnSyucBean obj) {
     }
 
     @Override
@@ -263,12 +259,12 @@ public class ShopDetailsActivity extends BaseActivity {
             mContent = bean.getData().getProductName();
             mDiscTv.setText("¥" + bean.getData().getPrice());
             mPrices = bean.getData().getPrice();
-            mOriStrTv = bean.getData().getPriceRaw();
+            mPriceRaw = bean.getData().getPriceRaw();
             productImgUrl = bean.getData().getProductImgUrl();
             upDataTime = bean.getData().getUpDataTime();
             creationDate = bean.getData().getCreationDate();
             proId = bean.getData().getId();
-            if (bean.getData().getPrice() == Double.valueOf(bean.getData().getPriceRaw()).doubleValue()) {
+            if (bean.getData().getPrice() == bean.getData().getPriceRaw()) {
                 priceRawTv.setVisibility(View.INVISIBLE);
                 mdisLine.setVisibility(View.INVISIBLE);
             } else {
@@ -336,7 +332,7 @@ public class ShopDetailsActivity extends BaseActivity {
         settings.setBuiltInZoomControls(true);//设置显示缩放按钮
         settings.setUseWideViewPort(true);//支持双击图片时内容的缩放
         settings.setDomStorageEnabled(true);
-        if (Build.VERSION.SDK_INT >= 7) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ECLAIR_MR1) {
             new Object() {
                 public void setLoadWithOverviewMode(boolean overview) {
                     settings.setLoadWithOverviewMode(overview);
@@ -415,8 +411,8 @@ public class ShopDetailsActivity extends BaseActivity {
     }
 
     private void startLocation() {
-        intentFive = new Intent(this, MyLocationService.class);
-        startService(intentFive); //启动服务
+        mLocationIntent = new Intent(this, MyLocationService.class);
+        startService(mLocationIntent); //启动服务
         String mProvice = Share.getString(MyLocationService.LOCATION_PROVICE, YIApplication.getInstance());
         String mCity = Share.getString(MyLocationService.LOCATION_CITY, YIApplication.getInstance());
         String mArea = Share.getString(MyLocationService.LOCATION_AREA, YIApplication.getInstance());
@@ -627,7 +623,7 @@ public class ShopDetailsActivity extends BaseActivity {
         ImageView mCartShopIv = (ImageView) view.findViewById(R.id.cart_iv);
         mCountEt = (EditText) view.findViewById(R.id.shop_count_et);
         mCountEt.setSelection(mCountEt.getText().length());
-        mDis2Tv.setText("¥" + mOriStrTv);
+        mDis2Tv.setText("¥" + mPriceRaw);
         mOriTv.setText("¥" + mPrices);
         mDesTv.setText(mContent);
         GlideUtils.setGlideLoadScannerImage(YIApplication.getInstance(), productImgUrl, mCartShopIv);
@@ -757,16 +753,16 @@ public class ShopDetailsActivity extends BaseActivity {
                         if (Ids.contains(productId)) {
                             for (Product pro : mProducts) {
                                 if (pro.getProductId() == productId) {
-                                    String cou2 = mCountEt.getText().toString().trim();
-                                    Logger.i("Products5=", ",productId5-后," + cou2);
-                                    if (TextUtils.isEmpty(cou2)) {
+                                    String cou = mCountEt.getText().toString().trim();
+                                    Logger.i("Products5=", ",productId5-后," + cou);
+                                    if (TextUtils.isEmpty(cou)) {
                                         ToastUtil.showHint(ShopDetailsActivity.this, "添加的数量不能为空");
                                         return;
                                     } else {
                                         Logger.i("Products4=", ",productId-后," + productId + ",Ids=" + pro.getProductId
                                                 () +
                                                 ",pro.getId()=" + pro.getId());
-                                        int size = pro.getProductAmount() + Integer.valueOf(cou2);
+                                        int size = pro.getProductAmount() + Integer.valueOf(cou);
                                         if (size > mInvencou) {
                                             ToastUtil.showHint(ShopDetailsActivity.this, "添加的商品数量已经超过库存量");
                                             return;
@@ -927,8 +923,8 @@ public class ShopDetailsActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (intentFive != null) {
-            stopService(intentFive);
+        if (mLocationIntent != null) {
+            stopService(mLocationIntent);
         }
 
         if (exitReceiver != null) {

@@ -14,6 +14,7 @@ import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
@@ -295,10 +296,10 @@ public class SubmitDetailActivity extends BaseActivity implements WXPayEntryActi
         }
         Logger.i("mProductOrderLists=", ",mProductOrderLists=," + mProductOrderLists.toString());
         mOrderLists.clear();
-        for (OrderRespBean.DataBean.OrderProductAttributesBean bean1 : mProductOrderLists) {
-            mOrderLists.add(new ROrderBean(bean1.getAccount(), bean1.getPruductImgUrl(), bean1.getProductName(), bean1.getPrice(), bean1.getProductId()));
-            totalCou += bean1.getAccount();
-            totalMoney += bean1.getAccount() * bean1.getPrice();
+        for (OrderRespBean.DataBean.OrderProductAttributesBean product : mProductOrderLists) {
+            mOrderLists.add(new ROrderBean(product.getAccount(), product.getPruductImgUrl(), product.getProductName(), product.getPrice(), product.getProductId()));
+            totalCou += product.getAccount();
+            totalMoney += product.getAccount() * product.getPrice();
         }
         if (mAdapter != null) {
             mAdapter.setNewData(mOrderLists);
@@ -320,7 +321,7 @@ public class SubmitDetailActivity extends BaseActivity implements WXPayEntryActi
         if (bean == null || !(bean.getData().size() > 0)) {
             return;
         }
-        RGetReceiveBean.RGetReceiveData mBean = (RGetReceiveBean.RGetReceiveData) bean.getData().get(0);
+        RGetReceiveBean.RGetReceiveData mBean = bean.getData().get(0);
         if (mBean == null) {
             return;
         }
@@ -440,7 +441,7 @@ public class SubmitDetailActivity extends BaseActivity implements WXPayEntryActi
         }, paramsMaps);
     }
 
-    @OnClick({R.id.back_Ll, R.id.edit_ads_rl, R.id.ok, 2131230972})
+    @OnClick({R.id.back_Ll, R.id.edit_ads_rl, R.id.ok, R.id.edit_ads_rl})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.back_Ll:
@@ -815,10 +816,10 @@ public class SubmitDetailActivity extends BaseActivity implements WXPayEntryActi
     private void showmixturPayDialog(String mwxPayMon) {
         mWxPayMon = String.format("%.2f", Double.valueOf(mwxPayMon));//保留两位小数不能用double或float引起科学计数法
         MyselfFragment.UPLOADER_HEADER = false;
-        CustomDialog mContactDialog = new CustomDialog(this);
-        mContactDialog.initView(this, 0.8, -2.0, R.layout.mixed_pay_layout);
-        mContactDialog.setOnMixturListenerClickListener(SubmitDetailActivity.this);
-        mContactDialog.show();
+        CustomDialog mMixturePayDialog = new CustomDialog(this);
+        mMixturePayDialog.initView(this, 0.8, WindowManager.LayoutParams.WRAP_CONTENT, R.layout.mixed_pay_layout);
+        mMixturePayDialog.setOnMixturListenerClickListener(SubmitDetailActivity.this);
+        mMixturePayDialog.show();
     }
 
     private PopupWindow.OnDismissListener mDismissListener = new PopupWindow.OnDismissListener() {
