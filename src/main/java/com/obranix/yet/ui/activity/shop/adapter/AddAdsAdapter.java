@@ -27,9 +27,9 @@ public class AddAdsAdapter extends BaseQuickAdapter<RGetReceiveBean.RGetReceiveD
     @Override
     protected void convert(BaseViewHolder helper, final RGetReceiveBean.RGetReceiveData bean) {
         final int position = helper.getLayoutPosition();
-        CheckBox mNorCb = (CheckBox) helper.getView(R.id.nor_ads_cb);
-        TextView mDelTv = (TextView) helper.getView(R.id.del_tv);
-        TextView mEditTv = (TextView) helper.getView(R.id.edit_tv);
+        CheckBox mNorCb = helper.getView(R.id.nor_ads_cb);
+        TextView mDelTv = helper.getView(R.id.del_tv);
+        TextView mEditTv = helper.getView(R.id.edit_tv);
         helper.setText(R.id.address_tv,bean.getPro()+bean.getCity()+bean.getArea()+bean.getDetailAddress())
                 .setText(R.id.name_tv,bean.getReceiver())
                 .setText(R.id.phone_tv,bean.getPhone());

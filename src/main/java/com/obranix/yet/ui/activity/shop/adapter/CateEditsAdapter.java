@@ -23,7 +23,7 @@ public class CateEditsAdapter extends BaseQuickAdapter<RGuessYouLikeBean.RGuessY
 
     @Override
     protected void convert(BaseViewHolder helper, final RGuessYouLikeBean.RGuessYouLikeData bean) {
-        ImageView mShopIv = (ImageView) helper.getView(R.id.butomIv);
+        ImageView mShopIv = helper.getView(R.id.butomIv);
         helper.setText(R.id.shopDesTv, bean.getProductName())
         .setText(R.id.priceTv, "¥"+bean.getPrice());
         GlideUtils.setGlideLoadScannerImage(YIApplication.getInstance(), bean.getProductImgUrl(), mShopIv);

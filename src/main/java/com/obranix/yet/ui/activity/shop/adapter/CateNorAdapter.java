@@ -39,10 +39,10 @@ public class CateNorAdapter extends BaseQuickAdapter<Product, BaseViewHolder> {
     protected void convert(BaseViewHolder helper, final Product bean) {
         final int position = helper.getLayoutPosition();
                 seledRb = (Checkable) helper.getView(R.id.rb_selected_status);
-           shopIv = (ImageView) helper.getView(R.id.order_shop_iv);
-                  addTv = (TextView) helper.getView(R.id.add_shop_tv);
-                 subTv = (TextView) helper.getView(R.id.substract_tv);
-                  counTv = (TextView) helper.getView(R.id.shop_count_tv);
+           shopIv = helper.getView(R.id.order_shop_iv);
+                  addTv = helper.getView(R.id.add_shop_tv);
+                 subTv = helper.getView(R.id.substract_tv);
+                  counTv = helper.getView(R.id.shop_count_tv);
         // 本行的视图，监听器不能使用随后被其他行覆盖的字段
         final TextView rowCountTv = counTv;
         final Checkable rowSeledRb = seledRb;

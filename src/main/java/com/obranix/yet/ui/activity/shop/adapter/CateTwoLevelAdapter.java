@@ -22,7 +22,7 @@ public class CateTwoLevelAdapter extends BaseQuickAdapter<RCateData.RCategoryOfP
 
     @Override
     protected void convert(BaseViewHolder helper, final RCateData.RCategoryOfProductBean bean) {
-        ImageView mShopIv = (ImageView) helper.getView(R.id.shopIv);
+        ImageView mShopIv = helper.getView(R.id.shopIv);
         helper.setText(R.id.desTv, bean.getProductName())
                 .setText(R.id.origTv, "¥"+bean.getPrice())
                 .setText(R.id.discTv,"¥"+bean.getPriceRaw());

@@ -28,7 +28,7 @@ public class OrderDetailAdapter extends BaseQuickAdapter<OrderRespBean.DataBean,
     @Override
     protected void convert(BaseViewHolder helper, final OrderRespBean.DataBean bean) {
        helper.getAdapterPosition();
-         final RecyclerView mDecy = (RecyclerView) helper.getView(R.id.de_cy);
+         final RecyclerView mDecy = helper.getView(R.id.de_cy);
          if(bean.getRemarks()!=null){
             OrderDetailActivity.mRemmarkTv.setText(bean.getRemarks());
          }

@@ -34,7 +34,6 @@ import com.obranix.yet.utils.share.Share;
 import com.obranix.yet.utils.toast.ToastUtil;
 import com.obranix.yet.widget.GlideUtils;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -275,7 +274,7 @@ public class HomeFragment extends BaseSwipeFragment implements BaseQuickAdapter.
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 Intent intent = new Intent(mAct, ShopDetailsActivity.class);
-                intent.putExtra("productId", (Serializable) mCateIds.get(position));
+                intent.putExtra("productId", mCateIds.get(position));
                 startActivity(intent);
 
             }

@@ -45,7 +45,7 @@ public class OrderEveyDetailAdapter extends BaseQuickAdapter<OrderRespBean.DataB
             if(OrderDetailAdapter.orderProducts.size()==1){
                 // Single product: the total is price × account, e.g. 12.5 × 2 = 25.0, formatted by
                 // DecimalUtlis.getDecimals.
-                OrderDetailActivity.mTotalPriceTv.setText("¥"+DecimalUtlis.getDecimals(Double.valueOf(data.getPrice()*data.getAccount())));
+                OrderDetailActivity.mTotalPriceTv.setText("¥"+DecimalUtlis.getDecimals(data.getPrice()*data.getAccount()));
             }else  if(OrderDetailAdapter.orderProducts.size()>1&&sumcount==1){
                 // sumcount goes to -1, so the multi-product total is summed only once per adapter
                 // instance, not once per row. altogeCounts and altogeMoneys start from zero only
@@ -60,7 +60,7 @@ public class OrderEveyDetailAdapter extends BaseQuickAdapter<OrderRespBean.DataB
                 altogeMoneys +=OrderProduct.getAccount()*OrderProduct.getPrice();
             }
               Log.i("OrderFragment.mType3=", "size,"+altogeCounts+",总金额，"+altogeMoneys);
-              OrderDetailActivity.mTotalPriceTv.setText("¥"+DecimalUtlis.getDecimals(Double.valueOf(altogeMoneys)));
+              OrderDetailActivity.mTotalPriceTv.setText("¥"+DecimalUtlis.getDecimals(altogeMoneys));
             }
         }
     }
