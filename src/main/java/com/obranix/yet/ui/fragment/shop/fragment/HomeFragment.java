@@ -73,8 +73,7 @@ public class HomeFragment extends BaseSwipeFragment implements BaseQuickAdapter.
     protected void handleUIMessage(Message msg) {
         switch (msg.what) {
             case GET_THRIDCATE_SUCESS: {
-                RThirdProductBean rthirdCate = (RThirdProductBean) msg.obj;
-                handRes(rthirdCate);
+                handRes((RThirdProductBean) msg.obj);
                 break;
             }
             case GET_THRIDCATE_FAIL:
@@ -209,9 +208,7 @@ public class HomeFragment extends BaseSwipeFragment implements BaseQuickAdapter.
         if (isVisibleToUser) {
             // Category id placed in the arguments by newInstance. A value of -1 means all products
             // of mBean's category.
-            Integer id = getArguments().getInt(KEY);
-
-            thirdCategoryId = id;
+            thirdCategoryId = getArguments().getInt(KEY);
             pageStar = 1;
             getThridTitles();
         }

@@ -102,8 +102,7 @@ public class OrderFragment extends BaseFragment implements CartOrderAdapter.DelO
     protected void handleUIMessage(Message msg) {
         switch (msg.what) {
             case GET_ORDER_INFO_SUCESS:
-                OrderRespBean resp = (OrderRespBean) msg.obj;
-                handResult(resp);
+                handResult((OrderRespBean) msg.obj);
                 break;
             case GET_ORDER_INFO_FAIL:
                 ProgressDialogUtil.dismiss();
