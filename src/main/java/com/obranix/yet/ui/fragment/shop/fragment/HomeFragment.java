@@ -104,8 +104,8 @@ public class HomeFragment extends BaseSwipeFragment implements BaseQuickAdapter.
             mCateIds.clear();
         }
         if (entity.getData() != null) {
-            for (RThirdProductBean.RThirdProductData ttle : entity.getData()) {
-                mCateIds.add(ttle.getId());
+            for (RThirdProductBean.RThirdProductData product : entity.getData()) {
+                mCateIds.add(product.getId());
             }
         }
         // Rounds up to whole pages. With pageSize 6, a count of 13 gives 3 pages, 12 gives 2 and 0
@@ -282,12 +282,12 @@ public class HomeFragment extends BaseSwipeFragment implements BaseQuickAdapter.
 
     // Stores bean in the new fragment's mBean and the arguments, and puts the category id into the
     // arguments under KEY.
-    public static HomeFragment newInstance(Integer title, FitMentActivity act, RCateLifeBean bean) {
+    public static HomeFragment newInstance(Integer thirdCategoryId, FitMentActivity act, RCateLifeBean bean) {
         HomeFragment homeFragment = new HomeFragment(act);
-        Logger.i("mBean=", ",bean," + bean.toString() + ",id," + title);
+        Logger.i("mBean=", ",bean," + bean.toString() + ",id," + thirdCategoryId);
         homeFragment.mBean = bean;
         final Bundle args = new Bundle();
-        args.putInt(KEY, title);
+        args.putInt(KEY, thirdCategoryId);
         args.putSerializable(BEAN, bean);
         homeFragment.setArguments(args);
         return homeFragment;

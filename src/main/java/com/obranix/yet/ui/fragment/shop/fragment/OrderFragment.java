@@ -73,8 +73,8 @@ public class OrderFragment extends BaseFragment implements CartOrderAdapter.DelO
     public static int mType = -1;
     private List<OrderRespBean.DataBean> mOrders = new ArrayList<>();
 
-    public OrderFragment(OrderStatusActivity fitMentActivity) {
-        mAct = fitMentActivity;
+    public OrderFragment(OrderStatusActivity activity) {
+        mAct = activity;
     }
 
     public OrderFragment() {
@@ -244,8 +244,8 @@ public class OrderFragment extends BaseFragment implements CartOrderAdapter.DelO
     }
 
 
-    public static OrderFragment newInstance(String title, OrderStatusActivity fitMentActivity) {
-        OrderFragment orderFragment = new OrderFragment(fitMentActivity);
+    public static OrderFragment newInstance(String title, OrderStatusActivity activity) {
+        OrderFragment orderFragment = new OrderFragment(activity);
         Bundle b = new Bundle();
         b.putString(KEY, title);
         orderFragment.setArguments(b);

@@ -17,8 +17,8 @@ import com.obranix.yet.ui.activity.shop.activity.ShopDetailsActivity;
  */
 public class AdsListsAdapter extends BaseQuickAdapter<RGetReceiveBean.RGetReceiveData, BaseViewHolder> {
     private Activity mAct;
-    public AdsListsAdapter(@LayoutRes int ads, ShopDetailsActivity shopDetailsActivity) {
-        super(ads);
+    public AdsListsAdapter(@LayoutRes int layoutResId, ShopDetailsActivity shopDetailsActivity) {
+        super(layoutResId);
         mAct = shopDetailsActivity;
     }
 
