@@ -104,8 +104,8 @@ public class ShopFragment extends BaseSwipeFragment implements BaseQuickAdapter.
 	private List<ShopBannerByBean.ShopBean>			mThisWeekDatas	=	new ArrayList<>();							// 最新热卖
 	private List<RGuessYouLikeBean.RGuessYouLikeData> mGuesss;
 	private ShopAdapter				mAdapter;
-	private ShopSecondAdapter				mAdapter2;
-	private ShopthridAdapter				mAdapter3;
+	private ShopSecondAdapter				mBestAdapter;
+	private ShopthridAdapter				mGuessAdapter;
 	public static final String		PRODUCTID			=	"productId";											// 商品的产品的ID
 	private int						mPages;																			// 总页数
 	private int						pageStar			=	1;
@@ -150,10 +150,10 @@ public class ShopFragment extends BaseSwipeFragment implements BaseQuickAdapter.
 				// The refresh or load-more is over. The page counter goes back to the pages shown, so the
 				// next load-more asks for the page after them again.
 				stopRefresh();
-				if (mAdapter3.isLoading()) {
-					mAdapter3.loadMoreFail();
+				if (mGuessAdapter.isLoading()) {
+					mGuessAdapter.loadMoreFail();
 				}
-				pageStar	=	Math.max(1, (mAdapter3.getData().size() + pageSize - 1) / pageSize);
+				pageStar	=	Math.max(1, (mGuessAdapter.getData().size() + pageSize - 1) / pageSize);
 				break;
 			case HomeCategory_SUCESS:
 				handleRes((RHomeCateBean) msg.obj);
@@ -168,8 +168,8 @@ public class ShopFragment extends BaseSwipeFragment implements BaseQuickAdapter.
 				ToastUtil.showHint(mAct,"获取热卖信息失败");
 				break;
 			case MESSAGE_LOAED:
-				if (mAdapter3 != null) {
-					mAdapter3.loadMoreComplete();
+				if (mGuessAdapter != null) {
+					mGuessAdapter.loadMoreComplete();
 				}
 				break;
 			default:
@@ -199,20 +199,20 @@ public class ShopFragment extends BaseSwipeFragment implements BaseQuickAdapter.
 				if (pageStar == 1) {
 					ProgressDialogUtil.dismiss();
 					stopRefresh();
-					mAdapter3.setNewData(entity.getData());
+					mGuessAdapter.setNewData(entity.getData());
 					if (pageStar < mPages) {
-						mAdapter3.setEnableLoadMore(true);
+						mGuessAdapter.setEnableLoadMore(true);
 					} else {
-						mAdapter3.setEnableLoadMore(false);
+						mGuessAdapter.setEnableLoadMore(false);
 					}
 				} else {
-					mAdapter3.addData(entity.getData());
+					mGuessAdapter.addData(entity.getData());
 					if (pageStar < mPages) {
 						// When more pages remain, the loading footer is closed 900 ms later
 						// through MESSAGE_LOAED rather than at once.
 						mHandler.sendEmptyMessageDelayed(MESSAGE_LOAED, 900);
 					} else {
-						mAdapter3.loadMoreEnd();
+						mGuessAdapter.loadMoreEnd();
 					}
 				}
 			}else{
@@ -220,11 +220,11 @@ public class ShopFragment extends BaseSwipeFragment implements BaseQuickAdapter.
 				if (mGuess_home_swip.isRefreshing()) {
 					stopRefresh();
 				}
-				if (mAdapter3.isLoading()) {
-					mAdapter3.loadMoreFail();
+				if (mGuessAdapter.isLoading()) {
+					mGuessAdapter.loadMoreFail();
 				}
 				if (pageStar == 1) {
-					mAdapter3.setNewData(null);
+					mGuessAdapter.setNewData(null);
 				}
 			}
 	}
@@ -239,9 +239,9 @@ public class ShopFragment extends BaseSwipeFragment implements BaseQuickAdapter.
 		mSecondRy.setLayoutManager(new GridLayoutManager(mAct, 2));
 		mSecondRy.addItemDecoration(new RecyclerViewDivider(YIApplication.getInstance(), OrientationHelper.VERTICAL, 1, ContextCompat.getColor(YIApplication.getInstance(), R.color.divide_gray_color)));
 		mSecondRy.addItemDecoration(new RecyclerViewDivider(YIApplication.getInstance(), OrientationHelper.HORIZONTAL, 1, ContextCompat.getColor(YIApplication.getInstance(), R.color.divide_gray_color)));
-		mAdapter2	=	new ShopSecondAdapter(R.layout.item_shop_center, mAct);
-		mAdapter2.setNewData(obj.getData());
-		mAdapter2.setOnItemClickListener(new OnItemClickListener() {
+		mBestAdapter	=	new ShopSecondAdapter(R.layout.item_shop_center, mAct);
+		mBestAdapter.setNewData(obj.getData());
+		mBestAdapter.setOnItemClickListener(new OnItemClickListener() {
 			@Override
 			public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
 				// Positions 0, 1 and 3 open the matching hot-sale list. Position 2 only shows a
@@ -257,7 +257,7 @@ public class ShopFragment extends BaseSwipeFragment implements BaseQuickAdapter.
 				}
 			}
 		});
-		mSecondRy.setAdapter(mAdapter2);
+		mSecondRy.setAdapter(mBestAdapter);
 	}
 	/**
 	 * Extras are nested in a Bundle under the key "data", not put at the top level. The receiver
@@ -351,7 +351,7 @@ public class ShopFragment extends BaseSwipeFragment implements BaseQuickAdapter.
 	}
 	/**
 	 * The lists are created before any request is sent, because their response handlers add into
-	 * them. init() must run before getGuessYouLike(), since that response dereferences mAdapter3.
+	 * them. init() must run before getGuessYouLike(), since that response dereferences mGuessAdapter.
 	 */
 	@Override
 	public void onActivityCreated(@Nullable Bundle savedInstanceState) {
@@ -372,10 +372,10 @@ public class ShopFragment extends BaseSwipeFragment implements BaseQuickAdapter.
 	private void init() {
 		bindRefreshLayout(mGuess_home_swip);
 		mThirdRy.setLayoutManager(new GridLayoutManager(mAct, 2));
-		mAdapter3	= new ShopthridAdapter(R.layout.item_home_content, mAct);
+		mGuessAdapter	= new ShopthridAdapter(R.layout.item_home_content, mAct);
 		mThirdRy.setItemAnimator(new DefaultItemAnimator());
-		mAdapter3.setOnLoadMoreListener(this);
-		mAdapter3.setOnItemClickListener(new OnItemClickListener() {
+		mGuessAdapter.setOnLoadMoreListener(this);
+		mGuessAdapter.setOnItemClickListener(new OnItemClickListener() {
 			@Override
 			public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
 				Intent	intent	=	new Intent(mAct, ShopDetailsActivity.class);
@@ -386,7 +386,7 @@ public class ShopFragment extends BaseSwipeFragment implements BaseQuickAdapter.
 				}
 			}
 		});
-		mThirdRy.setAdapter(mAdapter3);
+		mThirdRy.setAdapter(mGuessAdapter);
 	}
 	/**
 	 * Requests the current page. The paging fields and the city go inside a nested "productVo"
