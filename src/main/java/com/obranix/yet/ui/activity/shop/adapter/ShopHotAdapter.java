@@ -38,7 +38,7 @@ public class ShopHotAdapter extends BaseQuickAdapter<RBestBean.DataBean, BaseVie
 
         ZQImageViewRoundOval iv_roundRect = helper.getView(R.id.hot_iv);
         // Corner type 1 with radius 15 is applied on every bind, before the image load.
-        iv_roundRect.setType(1);
+        iv_roundRect.setType(ZQImageViewRoundOval.TYPE_ROUND);
         iv_roundRect.setRoundRadius(15);
 
         GlideUtils.setGlideLoadScannerImage(YIApplication.getInstance(), item.getProductImgUrl(), iv_roundRect);
