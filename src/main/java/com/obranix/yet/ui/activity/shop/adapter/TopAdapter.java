@@ -32,7 +32,7 @@ public class TopAdapter extends BaseQuickAdapter<RHomeCateBean.RCateData, BaseVi
         //标识第几个item
         int mIndex = helper.getLayoutPosition();
         TextView mNameTv = helper.getView(R.id.nameTv);
-        ImageView mLineTv = helper.getView(R.id.lineIv);
+        ImageView mLineIv = helper.getView(R.id.lineIv);
 
         LinearLayout mTopCateLl = helper.getView(R.id.topCateLl);
 
@@ -47,6 +47,6 @@ public class TopAdapter extends BaseQuickAdapter<RHomeCateBean.RCateData, BaseVi
         mTopCateLl.setBackgroundColor(mIndex == ShopCategroyActivity.mPosition ? mAct.getResources().getColor(R.color.corWhite)
                 : mAct.getResources().getColor(R.color.corNor));
 
-        mLineTv.setVisibility(mIndex == ShopCategroyActivity.mPosition ? View.VISIBLE : View.INVISIBLE);
+        mLineIv.setVisibility(mIndex == ShopCategroyActivity.mPosition ? View.VISIBLE : View.INVISIBLE);
     }
 }

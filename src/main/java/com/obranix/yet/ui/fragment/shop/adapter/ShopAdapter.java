@@ -29,9 +29,9 @@ public class ShopAdapter extends BaseQuickAdapter<RHomeCateBean.RCateData, BaseV
 
     @Override
     protected void convert(BaseViewHolder helper, RHomeCateBean.RCateData item) {
-        ImageView bigIv = helper.getView(R.id.typeIv);
+        ImageView typeIv = helper.getView(R.id.typeIv);
         helper.setText(R.id.typeTv, item.getCategoryName());
-        GlideUtils.GlideLoadNetImage(YIApplication.getInstance(), item.getSmallImgUrl(), bigIv);
+        GlideUtils.GlideLoadNetImage(YIApplication.getInstance(), item.getSmallImgUrl(), typeIv);
 
     }
 }

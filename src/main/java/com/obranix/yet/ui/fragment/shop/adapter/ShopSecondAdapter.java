@@ -30,7 +30,7 @@ public class ShopSecondAdapter extends BaseQuickAdapter<ShopBannerByBean.ShopBea
         int mIndex = helper.getLayoutPosition();
         TextView mIntroTv = helper.getView(R.id.shop_des_tv);
         TextView mConTv = helper.getView(R.id.mContent_tv);
-        ImageView mShopTv = helper.getView(R.id.shop_best_iv);
+        ImageView mShopIv = helper.getView(R.id.shop_best_iv);
         mIntroTv.setText(item.getAcTheme());
         // At position 4 and above no colour is set, so the text keeps whatever colour the reused
         // view already had.
@@ -54,7 +54,7 @@ public class ShopSecondAdapter extends BaseQuickAdapter<ShopBannerByBean.ShopBea
             mConTv.setText(item.getAcContext());
 
         }
-        GlideUtils.setGlideLoadScannerImage(YIApplication.getInstance(), item.getAdImgUrl(), mShopTv);
+        GlideUtils.setGlideLoadScannerImage(YIApplication.getInstance(), item.getAdImgUrl(), mShopIv);
 
 
     }
