@@ -89,8 +89,8 @@ public class AddAdsAdapter extends BaseQuickAdapter<RGetReceiveBean.RGetReceiveD
         void checkdel(int position, int id);
     }
 
-    public void setDelInterface(DelAdsInterface checkInterface) {
-        this.delAdsInterface = checkInterface;
+    public void setDelInterface(DelAdsInterface delInterface) {
+        this.delAdsInterface = delInterface;
     }
 
 
