@@ -27,7 +27,6 @@ public class OrderDetailAdapter extends BaseQuickAdapter<OrderRespBean.DataBean,
 
     @Override
     protected void convert(BaseViewHolder helper, final OrderRespBean.DataBean bean) {
-       helper.getAdapterPosition();
          final RecyclerView mDecy = helper.getView(R.id.de_cy);
          if(bean.getRemarks()!=null){
             OrderDetailActivity.mRemmarkTv.setText(bean.getRemarks());
