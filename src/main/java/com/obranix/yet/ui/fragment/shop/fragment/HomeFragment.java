@@ -34,7 +34,6 @@ import com.obranix.yet.utils.share.Share;
 import com.obranix.yet.utils.toast.ToastUtil;
 import com.obranix.yet.widget.GlideUtils;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -74,8 +73,7 @@ public class HomeFragment extends BaseSwipeFragment implements BaseQuickAdapter.
     protected void handleUIMessage(Message msg) {
         switch (msg.what) {
             case GET_THRIDCATE_SUCESS: {
-                RThirdProductBean rthirdCate = (RThirdProductBean) msg.obj;
-                handRes(rthirdCate);
+                handRes((RThirdProductBean) msg.obj);
                 break;
             }
             case GET_THRIDCATE_FAIL:
@@ -106,8 +104,8 @@ public class HomeFragment extends BaseSwipeFragment implements BaseQuickAdapter.
             mCateIds.clear();
         }
         if (entity.getData() != null) {
-            for (RThirdProductBean.RThirdProductData ttle : entity.getData()) {
-                mCateIds.add(ttle.getId());
+            for (RThirdProductBean.RThirdProductData product : entity.getData()) {
+                mCateIds.add(product.getId());
             }
         }
         // Rounds up to whole pages. With pageSize 6, a count of 13 gives 3 pages, 12 gives 2 and 0
@@ -210,9 +208,7 @@ public class HomeFragment extends BaseSwipeFragment implements BaseQuickAdapter.
         if (isVisibleToUser) {
             // Category id placed in the arguments by newInstance. A value of -1 means all products
             // of mBean's category.
-            Integer id = getArguments().getInt(KEY);
-
-            thirdCategoryId = id;
+            thirdCategoryId = getArguments().getInt(KEY);
             pageStar = 1;
             getThridTitles();
         }
@@ -275,7 +271,7 @@ public class HomeFragment extends BaseSwipeFragment implements BaseQuickAdapter.
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 Intent intent = new Intent(mAct, ShopDetailsActivity.class);
-                intent.putExtra("productId", (Serializable) mCateIds.get(position));
+                intent.putExtra("productId", mCateIds.get(position));
                 startActivity(intent);
 
             }
@@ -286,12 +282,12 @@ public class HomeFragment extends BaseSwipeFragment implements BaseQuickAdapter.
 
     // Stores bean in the new fragment's mBean and the arguments, and puts the category id into the
     // arguments under KEY.
-    public static HomeFragment newInstance(Integer title, FitMentActivity act, RCateLifeBean bean) {
+    public static HomeFragment newInstance(Integer thirdCategoryId, FitMentActivity act, RCateLifeBean bean) {
         HomeFragment homeFragment = new HomeFragment(act);
-        Logger.i("mBean=", ",bean," + bean.toString() + ",id," + title);
+        Logger.i("mBean=", ",bean," + bean.toString() + ",id," + thirdCategoryId);
         homeFragment.mBean = bean;
         final Bundle args = new Bundle();
-        args.putInt(KEY, title);
+        args.putInt(KEY, thirdCategoryId);
         args.putSerializable(BEAN, bean);
         homeFragment.setArguments(args);
         return homeFragment;

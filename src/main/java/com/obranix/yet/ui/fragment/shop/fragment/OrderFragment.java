@@ -73,8 +73,8 @@ public class OrderFragment extends BaseFragment implements CartOrderAdapter.DelO
     public static int mType = -1;
     private List<OrderRespBean.DataBean> mOrders = new ArrayList<>();
 
-    public OrderFragment(OrderStatusActivity fitMentActivity) {
-        mAct = fitMentActivity;
+    public OrderFragment(OrderStatusActivity activity) {
+        mAct = activity;
     }
 
     public OrderFragment() {
@@ -102,8 +102,7 @@ public class OrderFragment extends BaseFragment implements CartOrderAdapter.DelO
     protected void handleUIMessage(Message msg) {
         switch (msg.what) {
             case GET_ORDER_INFO_SUCESS:
-                OrderRespBean resp = (OrderRespBean) msg.obj;
-                handResult(resp);
+                handResult((OrderRespBean) msg.obj);
                 break;
             case GET_ORDER_INFO_FAIL:
                 ProgressDialogUtil.dismiss();
@@ -245,8 +244,8 @@ public class OrderFragment extends BaseFragment implements CartOrderAdapter.DelO
     }
 
 
-    public static OrderFragment newInstance(String title, OrderStatusActivity fitMentActivity) {
-        OrderFragment orderFragment = new OrderFragment(fitMentActivity);
+    public static OrderFragment newInstance(String title, OrderStatusActivity activity) {
+        OrderFragment orderFragment = new OrderFragment(activity);
         Bundle b = new Bundle();
         b.putString(KEY, title);
         orderFragment.setArguments(b);
