@@ -164,7 +164,7 @@ public class CodeFragment extends BaseFragment {
 
             @Override
             public void onError() {
-                mHandler.obtainMessage(33).sendToTarget();
+                mHandler.obtainMessage(REQUEST_LOGIN_OVERTIME).sendToTarget();
             }
         }, paramsMaps);
     }
@@ -250,7 +250,7 @@ public class CodeFragment extends BaseFragment {
 
             @Override
             public void onError() {
-                mHandler.obtainMessage(33).sendToTarget();
+                mHandler.obtainMessage(REQUEST_LOGIN_OVERTIME).sendToTarget();
             }
         }, paramsMaps);
     }
@@ -332,7 +332,7 @@ public class CodeFragment extends BaseFragment {
 
             @Override
             public void onError() {
-                mHandler.obtainMessage(33).sendToTarget();
+                mHandler.obtainMessage(REQUEST_LOGIN_OVERTIME).sendToTarget();
             }
         }, paramsMaps);
     }
@@ -353,7 +353,7 @@ public class CodeFragment extends BaseFragment {
 
             @Override
             public void onError() {
-                mHandler.obtainMessage(33).sendToTarget();
+                mHandler.obtainMessage(REQUEST_LOGIN_OVERTIME).sendToTarget();
             }
         }, paramsMaps);
     }

@@ -105,7 +105,7 @@ public class IndexFragment extends BaseFragment {
     }
 
     /**
-     * Dispatches messages posted by the network callbacks. Code 33 from onError matches no case,
+     * Dispatches messages posted by the network callbacks. REQUEST_LOGIN_OVERTIME (33) from onError matches no case,
      * so nothing happens for it.
      */
     @Override
@@ -257,7 +257,7 @@ public class IndexFragment extends BaseFragment {
 
             @Override
             public void onError() {
-                mHandler.obtainMessage(33).sendToTarget();
+                mHandler.obtainMessage(REQUEST_LOGIN_OVERTIME).sendToTarget();
 
             }
         }, paramsMaps);
@@ -287,7 +287,7 @@ public class IndexFragment extends BaseFragment {
 
             @Override
             public void onError() {
-                mHandler.obtainMessage(33).sendToTarget();
+                mHandler.obtainMessage(REQUEST_LOGIN_OVERTIME).sendToTarget();
 
             }
         }, paramsMaps);

@@ -77,7 +77,7 @@ public class HomeFragment extends BaseSwipeFragment implements BaseQuickAdapter.
                 break;
             }
             case GET_THRIDCATE_FAIL:
-            case 33: {// onError of getThridTitles
+            case REQUEST_LOGIN_OVERTIME: {// onError of getThridTitles
                 ToastUtil.showHint(mAct, "失败");
                 // The refresh or load-more is over. The page counter goes back to the pages shown, so the
                 // next load-more asks for the page after them again.
@@ -257,7 +257,7 @@ public class HomeFragment extends BaseSwipeFragment implements BaseQuickAdapter.
 
             @Override
             public void onError() {
-                mHandler.obtainMessage(33).sendToTarget();
+                mHandler.obtainMessage(REQUEST_LOGIN_OVERTIME).sendToTarget();
             }
         }, paramsMaps);
 

@@ -229,7 +229,7 @@ public class OrderFragment extends BaseFragment implements CartOrderAdapter.DelO
             @Override
             public void onError() {
                 ProgressDialogUtil.dismiss();
-                mHandler.obtainMessage(33).sendToTarget();
+                mHandler.obtainMessage(REQUEST_LOGIN_OVERTIME).sendToTarget();
             }
         }, paramsMaps);
     }
@@ -282,7 +282,7 @@ public class OrderFragment extends BaseFragment implements CartOrderAdapter.DelO
 
                     @Override
                     public void onError() {
-                        mHandler.obtainMessage(33).sendToTarget();
+                        mHandler.obtainMessage(REQUEST_LOGIN_OVERTIME).sendToTarget();
                     }
                 }, paramsMaps);
     }
@@ -317,7 +317,7 @@ public class OrderFragment extends BaseFragment implements CartOrderAdapter.DelO
 
                     @Override
                     public void onError() {
-                        mHandler.obtainMessage(33).sendToTarget();
+                        mHandler.obtainMessage(REQUEST_LOGIN_OVERTIME).sendToTarget();
                     }
                 }, paramsMaps);
 

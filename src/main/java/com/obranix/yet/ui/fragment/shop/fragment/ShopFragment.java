@@ -443,7 +443,7 @@ public class ShopFragment extends BaseSwipeFragment implements BaseQuickAdapter.
 			}
 			@Override
 			public void onError() {
-				mHandler.obtainMessage(33).sendToTarget();
+				mHandler.obtainMessage(REQUEST_LOGIN_OVERTIME).sendToTarget();
 			}
 		}, paramsMaps);
 	}
@@ -460,7 +460,7 @@ public class ShopFragment extends BaseSwipeFragment implements BaseQuickAdapter.
 			}
 			@Override
 			public void onError() {
-				mHandler.obtainMessage(33).sendToTarget();
+				mHandler.obtainMessage(REQUEST_LOGIN_OVERTIME).sendToTarget();
 			}
 		}, paramsMaps);
 	}
@@ -478,7 +478,7 @@ public class ShopFragment extends BaseSwipeFragment implements BaseQuickAdapter.
 			}
 			@Override
 			public void onError() {
-				mHandler.obtainMessage(33).sendToTarget();
+				mHandler.obtainMessage(REQUEST_LOGIN_OVERTIME).sendToTarget();
 			}
 		}, paramsMaps);
 	}
