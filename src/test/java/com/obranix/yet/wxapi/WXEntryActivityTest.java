@@ -88,7 +88,7 @@ public class WXEntryActivityTest {
         Wait.until(entry::isFinishing);
         WxSelUserActivity choice = next(entry, WxSelUserActivity.class);
         tap(choice, R.id.new_tv);
-        RegistActivityTest.stepTwo(RegistActivityTest.stepOne(next(choice, RegistActivity.class), "13908000011", "h8wxnew1"), "褚一帆");
+        RegistActivityTest.stepTwo(RegistActivityTest.stepOne(next(choice, RegistActivity.class), "13908000011", "wxnew1"), "褚一帆");
         toast("可直微信授权登录");
         assertEquals("oWxnew00000000000000000000804", Backend.store().find("users", "phone", "13908000011").get("openid"));
     }

@@ -56,15 +56,15 @@ public class RegistActivityTest {
     public void newUserRegistersAndLogsInWithThatPassword() throws Exception {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         tap(login, R.id.regist_tv);
-        DetailsActivity details = stepOne(next(login, RegistActivity.class), "13908000010", "h8pass10");
+        DetailsActivity details = stepOne(next(login, RegistActivity.class), "13908000010", "regpass10");
         stepTwo(details, "陈安然");
         assertTrue(login.isFinishing());
         Map<String, Object> user = Backend.store().find("users", "phone", "13908000010");
         assertEquals(SignedIn.user(), user);
-        assertEquals(EncryUtil.getEncodeByMD5("h8pass10"), user.get("password"));
+        assertEquals(EncryUtil.getEncodeByMD5("regpass10"), user.get("password"));
         assertEquals("浙江省|杭州市|西湖区|文三新村|5-2-301|3", user.get("province") + "|" + user.get("city") + "|"
                 + user.get("district") + "|" + user.get("plot") + "|" + user.get("addrss") + "|" + user.get("age"));
-        LoginActivity again = passwordLogin("13908000010", "h8pass10");
+        LoginActivity again = passwordLogin("13908000010", "regpass10");
         Wait.until(again::isFinishing);
         next(again, Main2Activity.class);
     }
